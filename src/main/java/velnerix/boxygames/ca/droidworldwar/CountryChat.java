@@ -704,7 +704,7 @@ public class CountryChat extends AppCompatActivity {
 								builder.setContent(rv);
 								builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 								NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class);
+								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 								notify = 1;
 								finish();
 								builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
@@ -808,7 +808,7 @@ public class CountryChat extends AppCompatActivity {
 								builder.setContent(rv);
 								builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 								NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class);
+								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 								notify = 1;
 								finish();
 								builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
@@ -904,7 +904,7 @@ public class CountryChat extends AppCompatActivity {
 								builder.setContent(rv);
 								builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 								NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class);
+								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 								notify = 1;
 								finish();
 								builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
@@ -1041,7 +1041,7 @@ public class CountryChat extends AppCompatActivity {
 								builder.setContent(rv);
 								builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 								NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class);
+								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 								notify = 1;
 								finish();
 								builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
@@ -1612,7 +1612,7 @@ public class CountryChat extends AppCompatActivity {
 						builder.setContent(rv);
 						builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 						NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class);
+						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 						notify = 1;
 						finish();
 						builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
@@ -1687,7 +1687,7 @@ public class CountryChat extends AppCompatActivity {
 						builder.setContent(rv);
 						builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 						NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class);
+						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 						notify = 1;
 						finish();
 						builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
@@ -1737,7 +1737,7 @@ public class CountryChat extends AppCompatActivity {
 						builder.setContent(rv);
 						builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 						NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class);
+						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 						notify = 1;
 						finish();
 						builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
@@ -1841,7 +1841,7 @@ public class CountryChat extends AppCompatActivity {
 						builder.setContent(rv);
 						builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 						NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class);
+						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 						notify = 1;
 						finish();
 						builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
@@ -2010,19 +2010,16 @@ public class CountryChat extends AppCompatActivity {
 			final TextView username = (TextView) _view.findViewById(R.id.username);
 			final TextView msgtime = (TextView) _view.findViewById(R.id.time);
 			
-			// Row text is always read from fastchat_listmap at this position, while getCount and
-			// the image click use _data. Every position of _data must therefore also exist in
-			// fastchat_listmap.
-			msg.setText(fastchat_listmap.get((int)_position).get("msg").toString());
-			msgtime.setText(fastchat_listmap.get((int)_position).get("t").toString());
-			username.setText(fastchat_listmap.get((int)_position).get("u").toString());
+			msg.setText(_data.get((int)_position).get("msg").toString());
+			msgtime.setText(_data.get((int)_position).get("t").toString());
+			username.setText(_data.get((int)_position).get("u").toString());
 			// Decode the stored picture URL back into a normal URL
 			Glide.with(getApplicationContext()).load(Uri.parse(userlistmap.get((int)usernames.indexOf(username.getText().toString().toUpperCase())).get("pic").toString().replace("colonsymbol", ":").replace("percentsymbol", "%".trim()).replace("atsymbol", " @".trim()).replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", "."))).into(userspic);
-			if (fastchat_listmap.get((int)_position).get("img").toString().equals("null")) {
+			if (_data.get((int)_position).get("img").toString().equals("null")) {
 				chatimage.setVisibility(View.GONE);
 			}
 			else {
-				BASE64STRINGIMG = fastchat_listmap.get((int)_position).get("img").toString().replace("colonsymbol", ":").replace("percentsymbol", "%".trim()).replace("atsymbol", " @".trim()).replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
+				BASE64STRINGIMG = _data.get((int)_position).get("img").toString().replace("colonsymbol", ":").replace("percentsymbol", "%".trim()).replace("atsymbol", " @".trim()).replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
 				chatimage.setVisibility(View.VISIBLE);
 				Glide.with(getApplicationContext()).load(Uri.parse(BASE64STRINGIMG)).into(chatimage);
 			}
@@ -2074,7 +2071,7 @@ public class CountryChat extends AppCompatActivity {
 						}
 					}
 					// Save a copy of the image to the Pictures folder, named after the message
-					_firebase_storage.getReferenceFromUrl(urlstring).getFile(new File("/storage/emulated/0/Pictures/".concat(_data.get((int)_position).get("msg").toString().replace("/", "_").concat(String.valueOf((long)(SketchwareUtil.getRandom((int)(1), (int)(1000))))).concat(jpgorpng)))).addOnSuccessListener(_imgs_download_success_listener).addOnFailureListener(_imgs_failure_listener).addOnProgressListener(_imgs_download_progress_listener);
+					_firebase_storage.getReferenceFromUrl(urlstring).getFile(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), _data.get((int)_position).get("msg").toString().replace("/", "_").concat(String.valueOf((long)(SketchwareUtil.getRandom((int)(1), (int)(1000))))).concat(jpgorpng))).addOnSuccessListener(_imgs_download_success_listener).addOnFailureListener(_imgs_failure_listener).addOnProgressListener(_imgs_download_progress_listener);
 					AlertDialog.Builder _builder = new AlertDialog.Builder(CountryChat.this);
 					View _dialogView = getLayoutInflater().inflate(R.layout.imagebigger, null);
 					_builder.setView(_dialogView);

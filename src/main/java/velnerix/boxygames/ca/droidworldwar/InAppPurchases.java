@@ -167,8 +167,8 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
         }
         if (bpfood3.isPurchased("velnerix.boxygames.ca.droidworldwar.largelunchbox")) {
         	data.edit().putString("food3purch", "true").commit();
-        	food1_price.setText("Complete Purchase");
-        	food2_buttonn.setText("Purchased");
+        	food3_price.setText("Complete Purchase");
+        	food3_buttonn.setText("Purchased");
            	_completeFoodCratePurchase();
         }
 	}

@@ -724,6 +724,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 				_set_view_gone(country_select);
 				_set_view_gone(progressbar1);
 				_set_view_gone(recruitedby_view);
+				_set_data();
 			}
 		}
 	}

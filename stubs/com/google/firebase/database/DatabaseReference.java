@@ -1,0 +1,48 @@
+// Stand-in for Firebase Realtime Database: a path in the in-memory tree of FirebaseDatabase.
+package com.google.firebase.database;
+
+import java.util.Map;
+
+public class DatabaseReference {
+	
+	private final FirebaseDatabase database;
+	private final String path;
+	
+	DatabaseReference(FirebaseDatabase database, String path) {
+		this.database = database;
+		this.path = path;
+	}
+	
+	public DatabaseReference child(String path) {
+		return new DatabaseReference(database, this.path + "/" + path);
+	}
+	
+	public DatabaseReference push() {
+		return child(FirebaseDatabase.pushKey());
+	}
+	
+	// Each key (it may be a path) gets its new value; the node's other children stay.
+	public void updateChildren(Map<String, Object> values) {
+		database.update(path, values);
+	}
+	
+	public void removeValue() {
+		database.remove(path);
+	}
+	
+	// The value as it is now, delivered once on the main thread.
+	public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+		final DataSnapshot snapshot = database.snapshot(path);
+		FirebaseDatabase.post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onDataChange(snapshot);
+			}
+		});
+	}
+	
+	// onChildAdded for each child there now, then added, changed and removed children as writes come.
+	public void addChildEventListener(ChildEventListener listener) {
+		database.listen(path, listener);
+	}
+}
