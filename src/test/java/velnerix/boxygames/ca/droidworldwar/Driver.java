@@ -1,0 +1,175 @@
+package velnerix.boxygames.ca.droidworldwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.ValueEventListener;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Drives the app as a player does, for the tests: launch, register, wait, read texts and the database. */
+final class Driver {
+
+	private Driver() {
+	}
+
+	/** A name no other test uses: the database stand-in is one tree for the whole test JVM. */
+	static String unique(String prefix) {
+		return prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
+	}
+
+	/** Starts the app at its launcher with permissions granted and follows it into SignupSigninActivity. */
+	static SignupSigninActivity launch() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		Activity gate = Robolectric.buildActivity(CameraFilePermission.class).setup().get();
+		Intent next = shadowOf(gate).getNextStartedActivity();
+		assertEquals(SignupSigninActivity.class.getName(), next.getComponent().getClassName());
+		SignupSigninActivity a = Robolectric.buildActivity(SignupSigninActivity.class, next).setup().get();
+		idleFor(3100);
+		return a;
+	}
+
+	/**
+	 * Fills the register form in two taps, as a player does (home country and "fighting for" at the
+	 * spinners' given positions: 1 Canada, 2 USA, 3 UK); returns the intent of the screen it opens.
+	 */
+	static Intent register(SignupSigninActivity a, String name, String mail, String password, String recruiter, int country, boolean stay) {
+		View register = a.findViewById(R.id.register);
+		register.performClick();
+		type(a, R.id.username, name);
+		type(a, R.id.email, mail);
+		type(a, R.id.password1, password);
+		type(a, R.id.password2, password);
+		type(a, R.id.recruitedby_, recruiter);
+		select(a, R.id.country_select, country);
+		select(a, R.id.currentcountry_select, country);
+		((CheckBox) a.findViewById(R.id.checkbox1)).setChecked(stay);
+		register.performClick();
+		return awaitStarted();
+	}
+
+	/** Registers a new player from the launcher; returns the intent that opens GameActivity. */
+	static Intent registerPlayer(String name, int country, boolean stay) {
+		Intent game = register(launch(), name.toLowerCase(), name.toLowerCase() + "@test.com", "secret1", "", country, stay);
+		assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+		return game;
+	}
+
+	/** Waits for a started activity, letting the code's java.util.Timer threads fire. */
+	static Intent awaitStarted() {
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		waitFor(() -> app.peekNextStartedActivity() != null);
+		Intent next = app.getNextStartedActivity();
+		assertNotNull(next);
+		return next;
+	}
+
+	/** Runs the main looper and waits (java.util.Timer tasks run on their own threads) until the condition holds. */
+	static void waitFor(BooleanSupplier condition) {
+		for (int tries = 0; !condition.getAsBoolean(); tries++) {
+			assertTrue("timed out", tries < 250);
+			idle();
+			try {
+				Thread.sleep(40);
+			}
+			catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits until the view shows the text. */
+	static void awaitText(Activity a, int id, String expected) {
+		waitFor(() -> expected.equals(text(a, id)));
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void idleFor(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	static void select(Activity a, int id, int position) {
+		((Spinner) a.findViewById(id)).setSelection(position);
+		idle();
+	}
+
+	static String text(Activity a, int id) {
+		return text(a.findViewById(android.R.id.content), id);
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The texts of every toast shown so far, the app's custom toasts included. */
+	static List<String> toasts() {
+		idle();
+		List<String> all = new ArrayList<>();
+		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+			all.add(t.getView() != null ? text(t.getView(), R.id.textviewtoast) : String.valueOf(ReflectionHelpers.getField(shadowOf(t), "text")));
+		}
+		return all;
+	}
+
+	static SharedPreferences data() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("data", Activity.MODE_PRIVATE);
+	}
+
+	/** The node at the path as the database holds it now (a map, or null). */
+	static HashMap<String, Object> read(String path) {
+		List<HashMap<String, Object>> out = new ArrayList<>();
+		FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+			@Override
+			public void onDataChange(DataSnapshot s) {
+				out.add(s.getValue(new GenericTypeIndicator<HashMap<String, Object>>() {}));
+			}
+
+			@Override
+			public void onCancelled(DatabaseError e) {
+			}
+		});
+		waitFor(() -> !out.isEmpty());
+		return out.get(0);
+	}
+
+	/** Writes the values into the node at the path, as the app writes them. */
+	static void write(String path, Map<String, Object> values) {
+		FirebaseDatabase.getInstance().getReference(path).updateChildren(values);
+		idle();
+	}
+}
