@@ -1203,6 +1203,8 @@ private double itemsize = 0;
 	@Override
 	public void onRewardedVideoAdClosed() {
 		loadRewardedVideoAd();
+		// Both videos report here; each needs loading again before it can be shown.
+		loadRewardedVideoAd2();
 	}
 	
 	
@@ -1210,7 +1212,6 @@ private double itemsize = 0;
 	public void onRewarded(final RewardItem item) {
 		if (data.getString("freegold", "").equals("true")) {
 			_reward_gold();
-			data.edit().remove("freegold").commit();
 			// Push the new gold total to the user's record after a short delay
 			new Handler().postDelayed(new Runnable() {
 					@Override
@@ -1219,6 +1220,10 @@ private double itemsize = 0;
 						updateuser.put("g", gold_num + goldreward);
 						userlistinfo.child(usernamestr.toUpperCase()).updateChildren(updateuser);
 						updateuser.clear();
+						// Kept until now: the reward dialog, shown 500 ms after the reward, reads it.
+						data.edit().remove("freegold").commit();
+						// The new total is read back, so the next video adds to it.
+						_reset_all_views_data();
 					}
 				}, 1500);
 		}
@@ -1233,6 +1238,7 @@ private double itemsize = 0;
 						updateuser.put("rn", ranknum + rankreward);
 						userlistinfo.child(usernamestr.toUpperCase()).updateChildren(updateuser);
 						updateuser.clear();
+						_reset_all_views_data();
 					}
 				}, 1500);
 		}
@@ -1682,6 +1688,19 @@ private double itemsize = 0;
 		final View.OnClickListener _slot_listener = new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				// A slot button that reads UNEQUIP empties its slot (name "null", damage 0), as
+				// _check_upgraded_armor empties a worn-out slot.
+				if (_view instanceof TextView && ((TextView)_view).getText().toString().equals("UNEQUIP")) {
+					final String _cat = _view.getTag().toString();
+					if (_cat.equals("headgear")) { a1d = 0; data.edit().putString("a1", "null").commit(); }
+					if (_cat.equals("vision")) { a2d = 0; data.edit().putString("a2", "null").commit(); }
+					if (_cat.equals("pants")) { a3d = 0; data.edit().putString("a3", "null").commit(); }
+					if (_cat.equals("footgear")) { a4d = 0; data.edit().putString("a4", "null").commit(); }
+					if (_cat.equals("armor")) { a5d = 0; data.edit().putString("a5", "null").commit(); }
+					if (_cat.equals("weapons")) { wd = 0; data.edit().putString("w6", "null").commit(); }
+					_update_armor();
+					return;
+				}
 				category = "";
 				data.edit().putString("armorcat", _view.getTag().toString()).commit();
 				my_armorall.setVisibility(View.GONE);
@@ -1830,6 +1849,8 @@ private double itemsize = 0;
 						}
 						carmap.clear();
 						updateuser.clear();
+						// The career tutorial's next step ("You've created your new business!") waits for this.
+						data.edit().putString("tutcareer2", "true").commit();
 						home_button.performClick();
 					}
 				}
@@ -1878,6 +1899,21 @@ private double itemsize = 0;
 					updateuser = new HashMap<>();
 					updateuser.put("m", String.valueOf((long)(money_num + Double.parseDouble(entermoney_amount.getText().toString()))));
 					updateuser.put("bm", String.valueOf((long)(mybizmoney - Double.parseDouble(entermoney_amount.getText().toString()))));
+					userlistinfo.child(usernamestr.toUpperCase()).updateChildren(updateuser);
+					updateuser.clear();
+					home_button.performClick();
+				}
+			}
+		});
+		
+		// The daily career work knows business levels 1 and 2 (level 2 also makes the second-tier
+		// food); the code names no price for the step.
+		upgrade_business.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				if (businesslevel == 1) {
+					updateuser = new HashMap<>();
+					updateuser.put("bl", "2");
 					userlistinfo.child(usernamestr.toUpperCase()).updateChildren(updateuser);
 					updateuser.clear();
 					home_button.performClick();
@@ -1939,6 +1975,8 @@ private double itemsize = 0;
 					}
 					postjob.clear();
 					_custom_toast("Your job was posted".toUpperCase());
+					// The career tutorial's next step ("You have now posted your first job") waits for this.
+					data.edit().putString("tutcareer5", "true").commit();
 					home_button.performClick();
 				}
 			}
@@ -1948,6 +1986,9 @@ private double itemsize = 0;
 			@Override
 			public void onClick(View _view) {
 				_check_employees();
+				// The rows offer Fire and Info when the employer shown is the player, as here.
+				employernametxt.setText(usernamestr);
+				((ListView)findViewById(R.id.listviewworkers)).setAdapter(new ListviewworkersAdapter(workerinfolistmap));
 				mycareerbg.setVisibility(View.GONE);
 				my_workers_list.setVisibility(View.VISIBLE);
 			}
@@ -2015,6 +2056,8 @@ private double itemsize = 0;
 			@Override
 			public void onClick(View _view) {
 				foodmarkettxt.setText("Food Market");
+				// The market rows read which market is shown: their own listings read Remove.
+				data.edit().putString("marketselected", "foodmarket").commit();
 				progressbarfood.setVisibility(View.VISIBLE);
 				_load_market_data();
 			}
@@ -2024,6 +2067,7 @@ private double itemsize = 0;
 			@Override
 			public void onClick(View _view) {
 				foodmarkettxt.setText("Gold Market");
+				data.edit().putString("marketselected", "moneymarket").commit();
 				progressbarfood.setVisibility(View.VISIBLE);
 				_load_monetary_market_data();
 			}
@@ -2322,6 +2366,8 @@ private double itemsize = 0;
 				train_button.setVisibility(View.GONE);
 				train_bg.setVisibility(View.GONE);
 				_set_strength();
+				// The new cooldown and strength are read back for the clock's check and the times dialog.
+				_set_data();
 				_main_tutorial();
 			}
 		});
@@ -2378,6 +2424,7 @@ private double itemsize = 0;
 			@Override
 			public void onClick(View _view) {
 				coworkeremployertxt.setText(employer_name);
+				((ListView)findViewById(R.id.listviewcoworkers)).setAdapter(new ListviewcoworkersAdapter(coworkersinfolistmap));
 				co_workers_list.setVisibility(View.VISIBLE);
 			}
 		});
@@ -2393,9 +2440,15 @@ private double itemsize = 0;
 			@Override
 			public void onClick(View _view) {
 				home_viewscroll.setVisibility(View.GONE);
+				// The practice base is named after the player's country, which is only known once
+				// the record is read (after initializeLogic named it).
+				militarybase_name.setText(country_str);
+				practice_battletxt.setText(country_str.concat(" military base"));
 				battle_view_bg.setVisibility(View.VISIBLE);
 				practicebg.setVisibility(View.VISIBLE);
 				battle_listview.setVisibility(View.VISIBLE);
+				// The tutorial's battle steps (t3 "Attack To Initiate The Fight", t7 "Choose A Player To Attack").
+				_main_tutorial();
 			}
 		});
 		
@@ -2418,6 +2471,8 @@ private double itemsize = 0;
 			@Override
 			public void onClick(View _view) {
 				_fight_single_hit();
+				// The tutorial's step after the first practice hit (t5 "You Have Inflicted Damage On Your Military Base").
+				_main_tutorial();
 			}
 		});
 		
@@ -2926,6 +2981,8 @@ private double itemsize = 0;
 									@Override
 									public void run() {
 										cal = Calendar.getInstance();
+										// The heal and food checks below read the time from foodcal.
+										foodcal = cal;
 										date_n_time.setText(new SimpleDateFormat("HH:mm:ss").format(cal.getTime()));
 										if (new SimpleDateFormat("HH").format(cal.getTime()).equals("00")) {
 											// HH is always 00 to 23, so it parses to 0..23 and
@@ -3479,6 +3536,9 @@ private double itemsize = 0;
 			reset.put("hd", "null");
 			userlistinfo.child(usernamestr.toUpperCase()).updateChildren(reset);
 			reset.clear();
+			// The heal is done: the next ticks skip it, and the player's values are read back.
+			heal_time = 0;
+			_reset_all_views_data();
 			_custom_toast("Your SIM is fully healed".toUpperCase());
 			fightbg.setVisibility(View.VISIBLE);
 		}
@@ -4198,7 +4258,7 @@ private double itemsize = 0;
             if(level_num<2){
                 xpgained = SketchwareUtil.getRandom(5, 20);
             }
-            else if(data.getString("practicebattle","").equals("true")){
+            else if(data.getString("practice","").equals("true")){
                 xpgained = SketchwareUtil.getRandom(1, 2);
             }
             else if(defender_lvl>level_num){
@@ -4322,6 +4382,9 @@ private double itemsize = 0;
                                 }
                                 userlistinfo.child(usernamestr.toUpperCase()).updateChildren(battlemap2);
                                 battlemap2.clear();
+                                // The records are read back, so the next hit adds to the new damage,
+                                // total damage and rank score rather than to those of the battle's start.
+                                _set_data();
                                 setdata = new TimerTask() {
                                     @Override
                                     public void run() {
@@ -4529,6 +4592,8 @@ private double itemsize = 0;
 			tempattack_text.setText("Temp Attack: ".concat(data.getString("tempattack1", "").concat(" damage")));
 		}
 		defenderslvl.setText("lvl: ".concat(userinfomap.get((int)(users.indexOf(defendersname.getText().toString().toUpperCase()))).get("l").toString()));
+		// The fight's XP and a miss's health loss compare the defender's level with the player's.
+		defender_lvl = Double.parseDouble(userinfomap.get((int)(users.indexOf(defendersname.getText().toString().toUpperCase()))).get("l").toString());
 		defender_damage = Double.parseDouble(userinfomap.get((int)(users.indexOf(defendersname.getText().toString().toUpperCase()))).get("dam").toString());
 		defendersdamage.setText("Defenders Damage: ".concat(String.valueOf((long)(defender_damage))));
 		defenders_items_str = userinfomap.get((int)(users.indexOf(defendersname.getText().toString().toUpperCase()))).get("i").toString();
@@ -5619,6 +5684,8 @@ private double itemsize = 0;
 							.toString())
 							.updateChildren(reset);
 					reset.clear();
+					// The new limit and gold are read back for the next meal and boost.
+					_reset_all_views_data();
 				} else {
 					
 					if (gold_num < 15-food_number) {
@@ -6046,6 +6113,8 @@ private double itemsize = 0;
                             // rest of the player record as it is.
                             userlistinfo.child(usernamestr.toUpperCase().toString()).updateChildren(reset);
                             reset.clear();
+                            // The new limit and gold are read back for the next meal and boost.
+                            _reset_all_views_data();
                         } else if (gold_num < 15 - food_number) {
                             _custom_toast("You Don't Have Enough Gold To Boost Your Limit".toUpperCase());
                         }
@@ -7031,6 +7100,7 @@ private double itemsize = 0;
 		itemspurchased.clear();
 		sellermap.clear();
 		updatemarket.clear();
+		_set_data();
 		_load_market_data();
 	}
 
@@ -7061,6 +7131,7 @@ private double itemsize = 0;
 		itemspurchased.clear();
 		sellermap.clear();
 		updatemarket.clear();
+		_set_data();
 		_load_market_data();
 	}
 
@@ -7156,6 +7227,14 @@ private double itemsize = 0;
 		updateuser.put("p", String.valueOf((long)(potatoe)));
 		updatemarket = new HashMap<>();
 		updatemarket.put("i", new Gson().toJson(updateuser));
+		// The second-tier foods sold come out of "i2".
+		reset = new HashMap<>();
+		reset.put("a", String.valueOf((long)(apple2)));
+		reset.put("f", String.valueOf((long)(fish2)));
+		reset.put("b", String.valueOf((long)(bread2)));
+		reset.put("c", String.valueOf((long)(chicken2)));
+		reset.put("p", String.valueOf((long)(potatoe2)));
+		updatemarket.put("i2", new Gson().toJson(reset));
 		userlistinfo.child(usernamestr.toUpperCase()).updateChildren(updatemarket);
 		sellermap.clear();
 		updateuser.clear();
@@ -7441,6 +7520,8 @@ private double itemsize = 0;
 			// change together. The user node is keyed by the upper-cased username, so "bob" and
 			// "BOB" share one entry.
 			userlistinfo.child(usernamestr.toUpperCase()).updateChildren(resetfood);
+			// The day is kept here too, so the refill runs once and not on every clock tick.
+			foodday = resetfood.get("fld").toString();
 			resetfood.clear();
 		}
 	}
@@ -7809,6 +7890,8 @@ private double itemsize = 0;
 		updatearmor.clear();
 		armorlistupdate.clear();
 		updateequipment.clear();
+		// _set_armor below reads the slots back from the player's record.
+		_set_data();
 		armor_bg.setVisibility(View.VISIBLE);
 		equipmenttop.setVisibility(View.VISIBLE);
 		armor3bg.setVisibility(View.VISIBLE);
@@ -7872,11 +7955,13 @@ private double itemsize = 0;
 			@Override
 			public void onDataChange(DataSnapshot _snapshot) {
 				weapons_marketmap = new ArrayList<>();
+				equipmentkeys.clear();
 				try {
 					GenericTypeIndicator<HashMap<String, Object>> _ind2 = new GenericTypeIndicator<HashMap<String, Object>>() {};
 					for (DataSnapshot _data :_snapshot.getChildren()) {
 						HashMap<String, Object> _map = _data.getValue(_ind2);
 						weapons_marketmap.add(_map);
+						equipmentkeys.add(_data.getKey());
 					}
 				}
 				catch (Exception _e) {
@@ -7990,7 +8075,7 @@ private double itemsize = 0;
 			_pick_random_armor(112);
 		}
 		if (_num == 3) {
-			_pick_random_armor(236);
+			_pick_random_armor(255);
 		}
 	}
 	
@@ -8486,6 +8571,8 @@ private double itemsize = 0;
 			itemdrop2 = new HashMap<>();
 			itemdrop2.put("ai", new Gson().toJson(itemdrop));
 			userlistinfo.child(usernamestr.toUpperCase()).updateChildren(itemdrop2);
+			// A later drop of the same session adds to this list, not to the one read at the start.
+			armor_list_string = itemdrop2.get("ai").toString();
 			itemdrop.clear();
 			itemdrop2.clear();
 		}
@@ -8497,6 +8584,7 @@ private double itemsize = 0;
 			itemdrop2 = new HashMap<>();
 			itemdrop2.put("ai", armor_list_string.concat(",".concat(new Gson().toJson(itemdrop))));
 			userlistinfo.child(usernamestr.toUpperCase()).updateChildren(itemdrop2);
+			armor_list_string = itemdrop2.get("ai").toString();
 			itemdrop.clear();
 			itemdrop2.clear();
 		}
@@ -8547,6 +8635,7 @@ private double itemsize = 0;
 		buyermap.clear();
 		itemspurchased.clear();
 		sellermap.clear();
+		_set_data();
 		_load_armor_market();
 	}
 	
@@ -8865,6 +8954,8 @@ private double itemsize = 0;
 		updateuser.clear();
 		workerinfo.clear();
 		reset.clear();
+		// The shift and its pay are read back, so the clock's work check sees the shift.
+		_set_data();
 		setdata = new TimerTask() {
 			@Override
 			public void run() {
@@ -8916,6 +9007,8 @@ private double itemsize = 0;
 		strengthmap.put("l", String.valueOf((long)(level_num)));
 		userlistinfo.child(usernamestr.toUpperCase()).updateChildren(strengthmap);
 		strengthmap.clear();
+		// The shift and its pay are read back, so the clock's work check sees the shift.
+		_set_data();
 		setdata = new TimerTask() {
 			@Override
 			public void run() {
@@ -8963,30 +9056,31 @@ private double itemsize = 0;
 	// Works the entered hours for a player's company: records the shift, pays the salary
 	// minus the country's taxes and adds XP.
 	private void _work_for_player() {
-		_work_for_CEO();
-		time = new TimerTask() {
-			@Override
-			public void run() {
-				_set_ceos_itemstring();
-				time= new TimerTask() {
+		if (!work_number.getText().toString().equals("")) {
+			if (Double.parseDouble(work_number.getText().toString()) > 0 && Double.parseDouble(work_number.getText().toString()) < 9) {
+				// The shift's output is made only for hours the code accepts.
+				_work_for_CEO();
+				time = new TimerTask() {
 					@Override
 					public void run() {
-						_set_ceos_items();
+						_set_ceos_itemstring();
 						time= new TimerTask() {
 							@Override
 							public void run() {
-								_set_products_madefor_company();
+								_set_ceos_items();
+								time= new TimerTask() {
+									@Override
+									public void run() {
+										_set_products_madefor_company();
+									}
+								};
+								_timer.schedule(time, (int)(200));
 							}
 						};
 						_timer.schedule(time, (int)(200));
 					}
 				};
 				_timer.schedule(time, (int)(200));
-			}
-		};
-		_timer.schedule(time, (int)(200));
-		if (!work_number.getText().toString().equals("")) {
-			if (Double.parseDouble(work_number.getText().toString()) > 0 && Double.parseDouble(work_number.getText().toString()) < 9) {
 				if (country_str.equals("Canada")) {
 					taxes = Double.parseDouble(work_number.getText().toString()) * 4;
 				}
@@ -11158,6 +11252,8 @@ private double itemsize = 0;
 							}
 							if (!attackerstring.equals("null") && data.getString("watchingbattle", "").equals("")) {
 								_being_attacked_dialog();
+								// The "watchbattle" channel's notification tells of the same attack.
+								_beingattacked__channel();
 							}
 						}
 					});
@@ -12005,9 +12101,11 @@ private double itemsize = 0;
 		dmglist1pstats = new Gson().fromJson("[".concat(data.getString("playerstats", "").concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		num3 = 0;
 		// Players without damage dealt or taken are dropped before listing
-		for(int _repeat53 = 0; _repeat53 < (int)(dmglist1pstats.size()); _repeat53++) {
+		for(int _repeat53 = 0; num3 < (int)(dmglist1pstats.size()); _repeat53++) {
 			if (Double.parseDouble(dmglist1pstats.get((int)num3).get("dam").toString()) == 0 || Double.parseDouble(dmglist1pstats.get((int)num3).get("td").toString()) == 0) {
 				dmglist1pstats.remove((int)(num3));
+				// The next player has moved into this place.
+				num3--;
 				data.edit().putString("playerstats2", new Gson().toJson(dmglist1pstats).replace("[", "").replace("]", "")).commit();
 			}
 			dmglist2pstats = new Gson().fromJson("[".concat(data.getString("playerstats2", "").concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -13861,6 +13959,8 @@ private void _check_employees() {
 		updateuser.put("cars", workerinfolistmap.size());
 		userlistinfo.child(usernamestr.toUpperCase()).updateChildren(updateuser);
 		updateuser.clear();
+		// Firing counts down from the count just written.
+		employeesize = workerinfolistmap.size();
 	}
 }
  
@@ -13907,7 +14007,7 @@ private void _start_foreground_service() {
 private void _updatearmorlist_upgrade() {
 	// A literal "null" string or an empty string means no armor is stored yet. In that case the
 	// first object is written alone, with no leading comma.
-	if (armor_list_string.equals("null") || armor_list_string.equals("")) {
+	if (armor_list_string.equals("null") || armor_list_string.equals("") || armoritems.isEmpty()) {
 		itemdrop = new HashMap<>();
 		itemdrop.put("an", an);
 		itemdrop.put("ad", ades);
@@ -17556,10 +17656,10 @@ private void _updatearmorlist_upgrade() {
 											finish();
 										}
 									}, 500);
-									data.edit().remove("click1").commit();
-									data.edit().remove("click2").commit();
-									data.edit().remove("click3").commit();
-									data.edit().remove("click4").commit();
+									data.edit().remove("click10").commit();
+									data.edit().remove("click21").commit();
+									data.edit().remove("click31").commit();
+									data.edit().remove("click41").commit();
 									// Any value other than "true" keeps this tutorial from opening
 									// again.
 									data.edit().putString("hiredforfirsttime","null").commit();
@@ -17888,10 +17988,9 @@ private void _updatearmorlist_upgrade() {
 			// The rank image is chosen from the "rnk" in dmglist1pstats at this user's index in
 			// userspstats, not from the row's own "rnk" in dmglist2pstats. userspstats must be
 			// parallel to dmglist1pstats and must contain the name, or get(-1) throws. Because ||
-			// short-circuits, listmap1 is read only when the first test is false. In that case
-			// listmap1 must be non-null and long enough for the same index. Rookie and Private
+			// short-circuits, the Private test runs only when the first test is false. Rookie and Private
 			// share one image.
-			if (dmglist1pstats.get((int)(userspstats.indexOf(usernametxt.getText().toString()))).get("rnk").toString().equals("Rookie") || listmap1.get((int)(userspstats.indexOf(usernametxt.getText().toString()))).get("rnk").toString().equals("Private")) {
+			if (dmglist1pstats.get((int)(userspstats.indexOf(usernametxt.getText().toString()))).get("rnk").toString().equals("Rookie") || dmglist1pstats.get((int)(userspstats.indexOf(usernametxt.getText().toString()))).get("rnk").toString().equals("Private")) {
 				rankimg.setImageResource(R.drawable.privaterank);
 				
 			}
@@ -18188,11 +18287,11 @@ private void _updatearmorlist_upgrade() {
 			}
 			else {
 				if (itemname.getText().toString().equals("Combat Helmet")) {
-					imageview1.setImageResource(R.drawable.leatherhel);
+					imageview1.setImageResource(R.drawable.combathel);
 				}
 				else {
 					if (itemname.getText().toString().equals("Kevlar Helmet")) {
-						imageview1.setImageResource(R.drawable.leatherhel);
+						imageview1.setImageResource(R.drawable.kevlarhelmet);
 					}
 					else {
 						
@@ -18432,7 +18531,7 @@ private void _updatearmorlist_upgrade() {
 			}
 			
 			if (employername.getText().toString().toUpperCase().equals("EMPLOYER ".concat(usernamestr.toUpperCase()))) {
-				apply_button.setText("Apply");
+				apply_button.setText("Remove Listing");
 				linear1.setVisibility(View.VISIBLE);
 			}
 			else {

@@ -6,6 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velnerix.boxygames.ca.droidworldwar.Driver.data;
+import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
+import static velnerix.boxygames.ca.droidworldwar.Driver.read;
+import static velnerix.boxygames.ca.droidworldwar.Driver.text;
+import static velnerix.boxygames.ca.droidworldwar.Driver.type;
+import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
+import static velnerix.boxygames.ca.droidworldwar.Driver.waitFor;
+import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -15,24 +23,16 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.GenericTypeIndicator;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 
 import java.io.File;
@@ -41,7 +41,10 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs E.34-E.39: the country chat as the game's chat control opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +64,6 @@ public class CountryChatTest {
 
 	private final DatabaseReference db = FirebaseDatabase.getInstance().getReference("");
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences data = app.getSharedPreferences("data", Context.MODE_PRIVATE);
 	private ActivityController<CountryChat> controller;
 	private CountryChat chat;
 	private String me;
@@ -74,7 +77,7 @@ public class CountryChatTest {
 		// The app's start screen has the camera and storage permissions granted.
 		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		me = player("P");
-		data.edit().putString("username", me).putString("email", me.toLowerCase() + "@mail.com").putString("icon", "null").putString("img", "null").commit();
+		data().edit().putString("username", me).putString("email", me.toLowerCase() + "@mail.com").putString("icon", "null").putString("img", "null").commit();
 	}
 
 	@After
@@ -96,8 +99,8 @@ public class CountryChatTest {
 		assertEquals("USA Chat", text(chat, R.id.toolbartitle));
 		waitFor(() -> row("Before " + other) >= 0);
 		View row = rowView(row("Before " + other));
-		assertEquals(other, ((TextView) row.findViewById(R.id.username)).getText().toString());
-		assertEquals("Mar 3 02:05 pm", ((TextView) row.findViewById(R.id.time)).getText().toString());
+		assertEquals(other, text(row, R.id.username));
+		assertEquals("Mar 3 02:05 pm", text(row, R.id.time));
 		assertEquals(View.GONE, row.findViewById(R.id.imageview1).getVisibility());
 		assertEquals(View.GONE, chat.findViewById(R.id.betabuttbg).getVisibility());
 		say("usachat", other, "After " + other);
@@ -138,14 +141,14 @@ public class CountryChatTest {
 		assertEquals("Please wait for image to upload", ShadowToast.getTextOfLatestToast());
 		shadowOf(chat).receiveResult(camera, CountryChat.RESULT_OK, null);
 		waitFor(() -> chat.findViewById(R.id.imagepreview).getVisibility() == View.VISIBLE);
-		String img = data.getString("img", "");
+		String img = data().getString("img", "");
 		assertTrue(Uri.parse(decode(img)).getPath().contains("/imgs/" + me.toLowerCase() + "@maildotcom/"));
 		assertArrayEquals(photo, download(decode(img)));
 		send("Look " + me);
 		waitFor(() -> row("Look " + me) >= 0);
 		assertEquals(img, last("ukchat").get("img"));
 		assertEquals(View.VISIBLE, rowView(row("Look " + me)).findViewById(R.id.imageview1).getVisibility());
-		waitFor(() -> data.getString("img", "").equals("null") && chat.findViewById(R.id.imagepreview).getVisibility() == View.GONE);
+		waitFor(() -> data().getString("img", "").equals("null") && chat.findViewById(R.id.imagepreview).getVisibility() == View.GONE);
 
 		File picked = new File(app.getCacheDir(), "picked" + me + ".png");
 		Files.write(picked.toPath(), photo);
@@ -153,8 +156,8 @@ public class CountryChatTest {
 		Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 		shadowOf(chat).receiveResult(gallery, CountryChat.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		waitFor(() -> Uri.parse(decode(data.getString("img", ""))).getPath().endsWith(picked.getPath()));
-		assertArrayEquals(photo, download(decode(data.getString("img", ""))));
+		waitFor(() -> Uri.parse(decode(data().getString("img", ""))).getPath().endsWith(picked.getPath()));
+		assertArrayEquals(photo, download(decode(data().getString("img", ""))));
 	}
 
 	@Test
@@ -246,17 +249,28 @@ public class CountryChatTest {
 
 	// A registered player (userlistinfo as sign-up writes it) with a name no other test uses.
 	private String player(String prefix) {
-		String name = prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
+		String name = unique(prefix);
 		Map<String, Object> info = new HashMap<>();
 		info.put("u", name);
 		info.put("pic", "null");
-		db.child("userlistinfo/" + name).updateChildren(info);
+		write("userlistinfo/" + name, info);
 		return name;
 	}
 
+	// Opens the chat and waits for the room's first load, which the chat's Timer hands to the main thread
+	// 500 ms later (else it may land after a test's steps): a task queued behind it on that Timer tells when.
 	private void open(String country) {
 		controller = Robolectric.buildActivity(CountryChat.class, new Intent(app, CountryChat.class).putExtra("country", country)).setup();
 		chat = controller.get();
+		AtomicBoolean loaded = new AtomicBoolean();
+		((Timer) ReflectionHelpers.getField(chat, "_timer")).schedule(new TimerTask() {
+			@Override
+			public void run() {
+				loaded.set(true);
+			}
+		}, 600);
+		waitFor(loaded::get);
+		idle();
 	}
 
 	private Map<String, Object> message(String from, String text) {
@@ -274,35 +288,22 @@ public class CountryChatTest {
 	}
 
 	private void send(String text) {
-		((EditText) chat.findViewById(R.id.edittext1)).setText(text);
+		type(chat, R.id.edittext1, text);
 		chat.findViewById(R.id._fab).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
+	// The room's newest message: push keys sort in the order they were made.
 	@SuppressWarnings("unchecked")
 	private Map<String, Object> last(String room) {
-		Map<String, Object>[] found = new Map[1];
-		db.child(room).addListenerForSingleValueEvent(new ValueEventListener() {
-			@Override
-			public void onDataChange(DataSnapshot snapshot) {
-				for (DataSnapshot child : snapshot.getChildren()) {
-					found[0] = child.getValue(new GenericTypeIndicator<HashMap<String, Object>>() {});
-				}
-			}
-
-			@Override
-			public void onCancelled(DatabaseError error) {
-			}
-		});
-		shadowOf(Looper.getMainLooper()).idle();
-		return found[0];
+		return (Map<String, Object>) new TreeMap<>(read(room)).lastEntry().getValue();
 	}
 
 	// The position of the chat row showing this text, or -1.
 	private int row(String text) {
 		ListView list = chat.findViewById(R.id.listview1);
 		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			if (((TextView) rowView(i).findViewById(R.id.msg)).getText().toString().equals(text)) {
+			if (text(rowView(i), R.id.msg).equals(text)) {
 				return i;
 			}
 		}
@@ -312,10 +313,6 @@ public class CountryChatTest {
 	private View rowView(int position) {
 		ListView list = chat.findViewById(R.id.listview1);
 		return list.getAdapter().getView(position, null, list);
-	}
-
-	private static String text(CountryChat chat, int id) {
-		return ((TextView) chat.findViewById(id)).getText().toString();
 	}
 
 	private static String decode(String img) {
@@ -334,19 +331,5 @@ public class CountryChatTest {
 		FirebaseStorage.getInstance().getReferenceFromUrl(url).getFile(copy).addOnSuccessListener(s -> done[0] = true);
 		waitFor(() -> done[0]);
 		return Files.readAllBytes(copy.toPath());
-	}
-
-	// Database and Storage answer on the main looper, the chat's Timer tasks on their own threads.
-	private static void waitFor(BooleanSupplier condition) {
-		for (int tries = 0; !condition.getAsBoolean(); tries++) {
-			assertTrue("timed out", tries < 250);
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			}
-			catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

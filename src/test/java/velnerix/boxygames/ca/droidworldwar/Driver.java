@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,7 +61,7 @@ final class Driver {
 
 	/**
 	 * Fills the register form in two taps, as a player does (home country and "fighting for" at the
-	 * spinners' given positions: 1 Canada, 2 USA, 3 UK); returns the intent of the screen it opens.
+	 * spinners' given positions: 1 Canada, 2 UK, 3 USA); returns the intent of the screen it opens.
 	 */
 	static Intent register(SignupSigninActivity a, String name, String mail, String password, String recruiter, int country, boolean stay) {
 		View register = a.findViewById(R.id.register);
@@ -79,6 +81,18 @@ final class Driver {
 	/** Registers a new player from the launcher; returns the intent that opens GameActivity. */
 	static Intent registerPlayer(String name, int country, boolean stay) {
 		Intent game = register(launch(), name.toLowerCase(), name.toLowerCase() + "@test.com", "secret1", "", country, stay);
+		assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+		return game;
+	}
+
+	/** Signs in from the launcher a player that registerPlayer made; returns the intent that opens GameActivity. */
+	static Intent signIn(String name) {
+		SignupSigninActivity a = launch();
+		type(a, R.id.username, name.toLowerCase());
+		type(a, R.id.email, name.toLowerCase() + "@test.com");
+		type(a, R.id.password1, "secret1");
+		a.findViewById(R.id.signin).performClick();
+		Intent game = awaitStarted();
 		assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
 		return game;
 	}
@@ -171,5 +185,59 @@ final class Driver {
 	static void write(String path, Map<String, Object> values) {
 		FirebaseDatabase.getInstance().getReference(path).updateChildren(values);
 		idle();
+	}
+	/** Lets the app's java.util.Timer tasks of the next milliseconds run (real time), running the main looper meanwhile. */
+	static void sleep(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		waitFor(() -> System.currentTimeMillis() >= end);
+	}
+
+	/** Follows GameActivity's restart of itself (it starts a new GameActivity and finishes) and waits for the new home screen. */
+	static ActivityController<GameActivity> restart(ActivityController<GameActivity> game) {
+		waitFor(() -> shadowOf(game.get()).peekNextStartedActivity() != null);
+		return reopen(game, shadowOf(game.get()).getNextStartedActivity());
+	}
+
+	/** Closes the screen and opens GameActivity again with the intent, as the player reopening the app; waits for the home screen. */
+	static ActivityController<GameActivity> reopen(ActivityController<GameActivity> game, Intent intent) {
+		game.pause().stop().destroy();
+		ActivityController<GameActivity> next = Robolectric.buildActivity(GameActivity.class, intent).setup();
+		waitFor(() -> !text(next.get(), R.id.mainranktxt).isEmpty());
+		return next;
+	}
+
+	/** The first row of the list's adapter that holds the text in the view with the id. */
+	static View row(ListView list, int id, String text) {
+		waitFor(() -> list.getAdapter() != null);
+		for (int p = 0; p < list.getAdapter().getCount(); p++) {
+			View row = list.getAdapter().getView(p, null, list);
+			if (text.equals(text(row, id))) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row with " + text);
+	}
+
+	/**
+	 * The player earns money as the app lets a new player: the country's military job (server data,
+	 * salary per hour) is taken in the job market and worked for 8 hours; the app is then reopened.
+	 */
+	static ActivityController<GameActivity> earn(ActivityController<GameActivity> game, String country, int salary) {
+		Map<String, Object> job = new HashMap<>();
+		job.put("en", country);
+		job.put("cn", country + " Military");
+		job.put("er", "Army Janitor");
+		job.put("es", String.valueOf(salary));
+		job.put("ei", "null");
+		job.put("ed", "Military");
+		write((country.equals("Canada") ? "" : country.toLowerCase()) + "jobmarket/" + country.toUpperCase(), job);
+		game.get().findViewById(R.id.market_button).performClick();
+		game.get().findViewById(R.id.job_market_button).performClick();
+		row(game.get().findViewById(R.id.listview_jobs), R.id.companyname, "Company: " + country + " Military").findViewById(R.id.apply_button).performClick();
+		game = restart(game);
+		game.get().findViewById(R.id.work_button).performClick();
+		type(game.get(), R.id.work_number, "8");
+		game.get().findViewById(R.id.work).performClick();
+		return reopen(game, game.getIntent());
 	}
 }

@@ -4,25 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
+import static velnerix.boxygames.ca.droidworldwar.Driver.data;
+import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
+import static velnerix.boxygames.ca.droidworldwar.Driver.read;
+import static velnerix.boxygames.ca.droidworldwar.Driver.text;
+import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
+import static velnerix.boxygames.ca.droidworldwar.Driver.waitFor;
+import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.vending.billing.PlayBillingStandIn;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.GenericTypeIndicator;
-import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.Objects;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +36,6 @@ public class InAppPurchasesTest {
 
 	private static final String PRODUCT = "velnerix.boxygames.ca.droidworldwar.";
 	private final PlayBillingStandIn play = new PlayBillingStandIn();
-	private final FirebaseDatabase database = FirebaseDatabase.getInstance();
 	private String player;
 
 	@Before
@@ -44,14 +43,14 @@ public class InAppPurchasesTest {
 		// Play's billing service, bound where the Play Store would be.
 		Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService"), play);
-		player = "Shopper" + System.nanoTime();
+		player = unique("Shopper");
 		HashMap<String, Object> record = new HashMap<>();
 		record.put("m", "1500");
 		record.put("g", "250");
 		record.put("i", "{\"a\":\"3\",\"c\":\"2\",\"f\":\"1\",\"p\":\"4\",\"b\":\"5\"}");
-		database.getReference("userlistinfo").child(player.toUpperCase()).updateChildren(record);
+		write("userlistinfo/" + player.toUpperCase(), record);
 		// What the game's store control writes before it opens the store.
-		RuntimeEnvironment.getApplication().getSharedPreferences("data", Activity.MODE_PRIVATE).edit().putString("username", player).putString("mymoney", "1500").putString("mygold", "250").putString("myapple", "3").putString("mychicken", "2").putString("myfish", "1").putString("mypotatoe", "4").putString("mybread", "5").putString("mystrength", "12").putString("myfoodlimit", "2.50").commit();
+		data().edit().putString("username", player).putString("mymoney", "1500").putString("mygold", "250").putString("myapple", "3").putString("mychicken", "2").putString("myfish", "1").putString("mypotatoe", "4").putString("mybread", "5").putString("mystrength", "12").putString("myfoodlimit", "2.50").commit();
 	}
 
 	@Test
@@ -80,8 +79,8 @@ public class InAppPurchasesTest {
 		InAppPurchases store = open();
 		store.findViewById(R.id.basicbundleview).performClick();
 		store.findViewById(R.id.food1view).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("true", store.getSharedPreferences("data", Activity.MODE_PRIVATE).getString("p5", ""));
+		idle();
+		assertEquals("true", data().getString("p5", ""));
 		Map<String, Object> record = read("userlistinfo/" + player.toUpperCase());
 		assertEquals("1500 250 {\"a\":\"3\",\"c\":\"2\",\"f\":\"1\",\"p\":\"4\",\"b\":\"5\"}", record.get("m") + " " + record.get("g") + " " + record.get("i"));
 		assertNull(purchaseOf(player));
@@ -93,7 +92,7 @@ public class InAppPurchasesTest {
 		InAppPurchases store = open();
 		play.markPaid(PRODUCT + "mediumbun");
 		store.findViewById(R.id.mediumbundleview).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		Map<String, Object> record = read("userlistinfo/" + player.toUpperCase());
 		assertEquals(4000.0, record.get("m"));
 		assertEquals(800.0, record.get("g"));
@@ -105,11 +104,11 @@ public class InAppPurchasesTest {
 
 	@Test
 	public void paidFoodCrateIsGrantedLoggedAndConsumed() throws Exception {
-		final InAppPurchases store = open();
+		InAppPurchases store = open();
 		play.markPaid(PRODUCT + "largelunchbox");
 		store.findViewById(R.id.food_button).performClick();
 		store.findViewById(R.id.food3view).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		Map<?, ?> food = new Gson().fromJson(read("userlistinfo/" + player.toUpperCase()).get("i").toString(), Map.class);
 		assertEquals("28.0 8.0 22.0 35.0 6.0", food.get("a") + " " + food.get("c") + " " + food.get("p") + " " + food.get("b") + " " + food.get("f"));
 		Map<String, Object> purchase = purchaseOf(player);
@@ -117,12 +116,7 @@ public class InAppPurchasesTest {
 		assertTrue(play.getPurchases(3, store.getPackageName(), "inapp", null).getStringArrayList("INAPP_PURCHASE_ITEM_LIST").isEmpty());
 		// The other food rows keep their own name and price.
 		assertEquals("Food Crate Cooler $0.79", text(store, R.id.food3_buttonn) + " " + text(store, R.id.food2_buttonn) + " " + text(store, R.id.food1_price));
-		waitFor(new BooleanSupplier() {
-			@Override
-			public boolean getAsBoolean() {
-				return text(store, R.id.food3_price).equals("$3.49");
-			}
-		});
+		awaitText(store, R.id.food3_price, "$3.49");
 	}
 
 	@Test
@@ -139,55 +133,21 @@ public class InAppPurchasesTest {
 
 	// Opens the store and waits until each product row shows its listing.
 	private InAppPurchases open() throws Exception {
-		final InAppPurchases store = Robolectric.buildActivity(InAppPurchases.class).setup().get();
-		waitFor(new BooleanSupplier() {
-			@Override
-			public boolean getAsBoolean() {
-				for (int id : new int[]{R.id.basicbundle_price, R.id.mediumbundle_price, R.id.largebundle_price, R.id.xlargebundle_price, R.id.food1_price, R.id.food2_price, R.id.food3_price}) {
-					if (text(store, id).isEmpty()) {
-						return false;
-					}
+		InAppPurchases store = Robolectric.buildActivity(InAppPurchases.class).setup().get();
+		waitFor(() -> {
+			for (int id : new int[]{R.id.basicbundle_price, R.id.mediumbundle_price, R.id.largebundle_price, R.id.xlargebundle_price, R.id.food1_price, R.id.food2_price, R.id.food3_price}) {
+				if (text(store, id).isEmpty()) {
+					return false;
 				}
-				return true;
 			}
+			return true;
 		});
 		return store;
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private Map<String, Object> read(String path) {
-		final Map<String, Object> value = new HashMap<>();
-		database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-			@Override
-			public void onDataChange(DataSnapshot snapshot) {
-				Map<String, Object> node = snapshot.getValue(new GenericTypeIndicator<HashMap<String, Object>>() {});
-				if (node != null) {
-					value.putAll(node);
-				}
-			}
-
-			@Override
-			public void onCancelled(DatabaseError error) {
-			}
-		});
-		shadowOf(Looper.getMainLooper()).idle();
-		return value;
-	}
-
 	@SuppressWarnings("unchecked")
 	private Map<String, Object> purchaseOf(String name) {
-		for (Object entry : read("purchases").values()) {
+		for (Object entry : Objects.requireNonNullElse(read("purchases"), new HashMap<>()).values()) {
 			if (((Map<String, Object>) entry).get("username").equals(name.toUpperCase())) {
 				return (Map<String, Object>) entry;
 			}

@@ -2,34 +2,31 @@ package velnerix.boxygames.ca.droidworldwar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velnerix.boxygames.ca.droidworldwar.Driver.awaitStarted;
+import static velnerix.boxygames.ca.droidworldwar.Driver.data;
+import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
+import static velnerix.boxygames.ca.droidworldwar.Driver.idleFor;
+import static velnerix.boxygames.ca.droidworldwar.Driver.launch;
+import static velnerix.boxygames.ca.droidworldwar.Driver.read;
+import static velnerix.boxygames.ca.droidworldwar.Driver.register;
+import static velnerix.boxygames.ca.droidworldwar.Driver.select;
+import static velnerix.boxygames.ca.droidworldwar.Driver.text;
+import static velnerix.boxygames.ca.droidworldwar.Driver.toasts;
+import static velnerix.boxygames.ca.droidworldwar.Driver.type;
+import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
+import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.GenericTypeIndicator;
-import com.google.firebase.database.ValueEventListener;
 
-import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,48 +34,47 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs A.2-A.6: register, recruiter bonus, sign in, stay signed in, welcome dialog and privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupSigninTest {
 
-	private final String id = Long.toString(System.nanoTime(), 36).toUpperCase();
+	private final String id = unique("");
 
 	@Test
-	public void registerCreatesAccountAndOpensGame() throws Exception {
+	public void registerCreatesAccountAndOpensGame() {
 		String name = "REG" + id, mail = "reg" + id + "@test.com";
-		Intent next = register(launch(), name.toLowerCase(), mail, "secret1", "", false);
+		Intent next = register(launch(), name.toLowerCase(), mail, "secret1", "", 1, false);
 		assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-		HashMap<String, Object> info = read("userlistinfo", name);
+		HashMap<String, Object> info = read("userlistinfo/" + name);
 		assertEquals(name, info.get("u"));
 		assertEquals(mail.replace("@", "atsymbol").replace(".", "dotsymbol"), info.get("e"));
 		assertEquals("Canada", info.get("cou"));
-		assertEquals(name, read("bupacc", name).get("u"));
-		assertEquals(name, read("userlist", name).get("u"));
-		assertEquals("Canada", read("battles", name).get("c"));
+		assertEquals(name, read("bupacc/" + name).get("u"));
+		assertEquals(name, read("userlist/" + name).get("u"));
+		assertEquals("Canada", read("battles/" + name).get("c"));
 		assertEquals(name, data().getString("username", ""));
 		assertEquals(mail, data().getString("email", ""));
 		assertEquals("secret1", data().getString("password", ""));
 	}
 
 	@Test
-	public void recruiterGetsTwoGold() throws Exception {
+	public void recruiterGetsTwoGold() {
 		String boss = "BOSS" + id;
 		seed(boss, "boss" + id + "@test.com", "5");
-		Intent next = register(launch(), "recruit" + id, "recruit" + id + "@test.com", "pw1234", boss.toLowerCase(), false);
+		Intent next = register(launch(), "recruit" + id, "recruit" + id + "@test.com", "pw1234", boss.toLowerCase(), 1, false);
 		assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("7", read("userlistinfo", boss).get("g"));
-		assertEquals("RECRUIT" + id, read("userlistinfo", "RECRUIT" + id).get("u"));
+		assertEquals("7", read("userlistinfo/" + boss).get("g"));
+		assertEquals("RECRUIT" + id, read("userlistinfo/RECRUIT" + id).get("u"));
 
-		register(launch(), "lone" + id, "lone" + id + "@test.com", "pw1234", "nobody" + id, false);
+		register(launch(), "lone" + id, "lone" + id + "@test.com", "pw1234", "nobody" + id, 1, false);
 		assertTrue(toasts().contains("User Doesn't Exist"));
 	}
 
 	@Test
-	public void returningUserSignsIn() throws Exception {
+	public void returningUserSignsIn() {
 		String name = "SIGN" + id, mail = "sign" + id + "@test.com";
-		register(launch(), name, mail, "secret2", "", false);
+		register(launch(), name, mail, "secret2", "", 1, false);
 		SignupSigninActivity a = launch();
 		assertEquals(name, text(a, R.id.username));
 		assertEquals(mail, text(a, R.id.email));
@@ -89,9 +85,9 @@ public class SignupSigninTest {
 	}
 
 	@Test
-	public void staySignedInSignsInOnNextLaunch() throws Exception {
+	public void staySignedInSignsInOnNextLaunch() {
 		String name = "STAY" + id;
-		register(launch(), name, "stay" + id + "@test.com", "secret3", "", true);
+		register(launch(), name, "stay" + id + "@test.com", "secret3", "", 1, true);
 		assertEquals("true", data().getString("staysignedin", ""));
 		SignupSigninActivity a = launch();
 		assertEquals(View.GONE, a.findViewById(R.id.signin).getVisibility());
@@ -99,7 +95,7 @@ public class SignupSigninTest {
 	}
 
 	@Test
-	public void welcomeDialogConfirmShowsAfterPrivacyAccepted() throws Exception {
+	public void welcomeDialogConfirmShowsAfterPrivacyAccepted() {
 		launch();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, dialog.findViewById(R.id.confirmwelcome).getVisibility());
@@ -125,7 +121,7 @@ public class SignupSigninTest {
 	}
 
 	@Test
-	public void registerChecksEachFieldInOrder() throws Exception {
+	public void registerChecksEachFieldInOrder() {
 		String taken = "TAKEN" + id;
 		seed(taken, "taken" + id + "@test.com", "0");
 		SignupSigninActivity a = launch();
@@ -154,11 +150,11 @@ public class SignupSigninTest {
 		select(a, R.id.country_select, 2);
 		register.performClick();
 		assertEquals("Select Your Country", toast());
-		assertNull(read("userlistinfo", "FRESH" + id));
+		assertNull(read("userlistinfo/FRESH" + id));
 	}
 
 	@Test
-	public void signInFailuresAndThreeWrongPasswordsClearLogin() throws Exception {
+	public void signInFailuresAndThreeWrongPasswordsClearLogin() {
 		String name = "FAIL" + id, mail = "fail" + id + "@test.com";
 		seed(name, mail, "0");
 		seed("OTHER" + id, "other" + id + "@test.com", "0");
@@ -196,110 +192,17 @@ public class SignupSigninTest {
 		assertEquals(SignupSigninActivity.class.getName(), next.getComponent().getClassName());
 	}
 
-	/** Starts the app at its launcher with permissions granted and follows it into SignupSigninActivity. */
-	private SignupSigninActivity launch() {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		Activity gate = Robolectric.buildActivity(CameraFilePermission.class).setup().get();
-		Intent next = shadowOf(gate).getNextStartedActivity();
-		assertEquals(SignupSigninActivity.class.getName(), next.getComponent().getClassName());
-		SignupSigninActivity a = Robolectric.buildActivity(SignupSigninActivity.class, next).setup().get();
-		idleFor(3100);
-		return a;
-	}
-
-	/** Fills the register form in two taps, as a player does; returns the screen it opens next. */
-	private Intent register(SignupSigninActivity a, String name, String mail, String pw, String recruiter, boolean stay) throws Exception {
-		View register = a.findViewById(R.id.register);
-		register.performClick();
-		type(a, R.id.username, name);
-		type(a, R.id.email, mail);
-		type(a, R.id.password1, pw);
-		type(a, R.id.password2, pw);
-		type(a, R.id.recruitedby_, recruiter);
-		select(a, R.id.country_select, 1);
-		select(a, R.id.currentcountry_select, 1);
-		((CheckBox) a.findViewById(R.id.checkbox1)).setChecked(stay);
-		register.performClick();
-		return awaitStarted();
-	}
-
 	private static void seed(String name, String mail, String gold) {
 		HashMap<String, Object> m = new HashMap<>();
 		m.put("u", name);
 		m.put("e", mail.replace("@", "atsymbol").replace(".", "dotsymbol"));
 		m.put("g", gold);
-		FirebaseDatabase.getInstance().getReference("userlistinfo").child(name).updateChildren(m);
-		idle();
+		write("userlistinfo/" + name, m);
 	}
 
-	private static HashMap<String, Object> read(String root, String key) {
-		final HashMap<String, Object>[] out = new HashMap[1];
-		FirebaseDatabase.getInstance().getReference(root).child(key).addListenerForSingleValueEvent(new ValueEventListener() {
-			@Override
-			public void onDataChange(DataSnapshot s) {
-				out[0] = s.getValue(new GenericTypeIndicator<HashMap<String, Object>>() {});
-			}
-
-			@Override
-			public void onCancelled(DatabaseError e) {
-			}
-		});
-		idle();
-		return out[0];
-	}
-
-	/** Waits for a started activity, letting the code's java.util.Timer (a real thread) fire. */
-	private static Intent awaitStarted() throws InterruptedException {
-		org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-		for (int n = 0; n < 200 && app.peekNextStartedActivity() == null; n++) {
-			Thread.sleep(50);
-			idle();
-		}
-		Intent next = app.getNextStartedActivity();
-		assertNotNull(next);
-		return next;
-	}
-
-	private static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void select(Activity a, int id, int position) {
-		((Spinner) a.findViewById(id)).setSelection(position);
-		idle();
-	}
-
+	/** The text of the latest toast. */
 	private static String toast() {
-		idle();
-		return toastText(ShadowToast.getLatestToast());
-	}
-
-	private static java.util.List<String> toasts() {
-		java.util.List<String> all = new java.util.ArrayList<>();
-		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-			all.add(toastText(t));
-		}
-		return all;
-	}
-
-	private static String toastText(Toast t) {
-		return ((TextView) t.getView().findViewById(R.id.textviewtoast)).getText().toString();
-	}
-
-	private static SharedPreferences data() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("data", Activity.MODE_PRIVATE);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void idleFor(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		List<String> all = toasts();
+		return all.get(all.size() - 1);
 	}
 }

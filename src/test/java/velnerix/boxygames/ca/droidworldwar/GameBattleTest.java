@@ -1,0 +1,620 @@
+package velnerix.boxygames.ca.droidworldwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
+import static velnerix.boxygames.ca.droidworldwar.Driver.data;
+import static velnerix.boxygames.ca.droidworldwar.Driver.idleFor;
+import static velnerix.boxygames.ca.droidworldwar.Driver.read;
+import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
+import static velnerix.boxygames.ca.droidworldwar.Driver.reopen;
+import static velnerix.boxygames.ca.droidworldwar.Driver.restart;
+import static velnerix.boxygames.ca.droidworldwar.Driver.text;
+import static velnerix.boxygames.ca.droidworldwar.Driver.toasts;
+import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
+import static velnerix.boxygames.ca.droidworldwar.Driver.write;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs C.21-C.26: battle list, fights, battle summary, being attacked, war stats, leaderboard. */
+@RunWith(RobolectricTestRunner.class)
+public class GameBattleTest {
+
+	private static final Pattern HIT = Pattern.compile(".*RECEIVED (\\d+) DAMAGE!");
+
+	/** What a player below level 8 can be given after a battle (the first armor tier, the hand gun). */
+	private static final List<String> DROPS = Arrays.asList("Leather Helmet", "Binoculars", "Leather Pants", "Leather Boots", "Leather Armor", "Hand Gun");
+
+	/**
+	 * Registers the player under test through the app (country: 1 Canada, 2 UK, 3 USA) and takes
+	 * the tutorial's last step in the app (its earlier steps, job B.18, leave keys t1-t8 on the
+	 * device): its six taps end the tutorial.
+	 */
+	private static Intent veteran(String name, int country) {
+		Intent game = registerPlayer(name, country, false);
+		for (int t = 1; t <= 8; t++) {
+			data().edit().putString("t" + t, "true").commit();
+		}
+		ActivityController<GameActivity> c = Robolectric.buildActivity(GameActivity.class, game).setup();
+		String last = "Great Job At Completing Your Initial Training!";
+		until(() -> dialog(R.id.tutorialdialogtext, last) != null);
+		View panel = dialog(R.id.tutorialdialogtext, last).findViewById(R.id.tutorialmainbg);
+		for (int tap = 0; tap < 6; tap++) {
+			panel.performClick();
+		}
+		until(() -> "true".equals(read("userlistinfo/" + name).get("tut")));
+		c.pause().stop().destroy();
+		return game;
+	}
+
+	/**
+	 * Another player, written complete as sign-up writes it (copied from the player under test's
+	 * record) with the given changes; offline ("b" Active, as the app writes on leaving), so
+	 * attackable.
+	 */
+	private static void other(String from, String name, String country, Object... changes) {
+		HashMap<String, Object> record = read("userlistinfo/" + from);
+		record.putAll(map("u", name, "cou", country, "ccou", country, "e", name.toLowerCase() + "atsymboltestdotsymbolcom"));
+		record.putAll(map(changes));
+		write("userlistinfo/" + name, record);
+		write("bupacc/" + name, record);
+		write("userlist/" + name, map("u", name));
+		write("battles/" + name, map("b", "Active", "bw", "null", "as", "null", "pd", "0", "u", name, "c", country, "d", "null"));
+	}
+
+	private static HashMap<String, Object> map(Object... pairs) {
+		HashMap<String, Object> m = new HashMap<>();
+		for (int i = 0; i < pairs.length; i += 2) {
+			m.put((String) pairs[i], pairs[i + 1]);
+		}
+		return m;
+	}
+
+	/** The war record as the server holds it between battles (seed.json's keys), today's war day. */
+	private static void war(Object... values) {
+		HashMap<String, Object> w = map("c", "0", "u", "0", "uk", "0", "cd", "0", "ud", "0", "ukd", "0", "d", "3", "wd", day(0), "wc", "true", "wcd", "2", "wccan", "0", "wcusa", "0", "wcuk", "0");
+		w.putAll(map(values));
+		write("warinfo/warinfo", w);
+	}
+
+	/** The war day's date (UTC, as _setwar_day writes it), days from today. */
+	private static String day(int days) {
+		SimpleDateFormat f = new SimpleDateFormat("MMMdd", Locale.ENGLISH);
+		f.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return f.format(new Date(System.currentTimeMillis() + days * 86400000L));
+	}
+
+	/** Opens the game on the intent the app started it with and waits for the home screen. */
+	private static ActivityController<GameActivity> open(Intent game) {
+		// Screens the tutorial's end asked for are left behind: this one is opened instead.
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+		}
+		ActivityController<GameActivity> c = Robolectric.buildActivity(GameActivity.class, game).setup();
+		awaitText(c.get(), R.id.mainranktxt, "Rookie");
+		until(() -> c.get().findViewById(R.id.warstatsview).getVisibility() == View.VISIBLE);
+		started();
+		return c;
+	}
+
+	/** Lets the start's last steps run: a task 0.5 s after the screen shows, then posts 1.5 s later. */
+	private static void started() {
+		long real = System.currentTimeMillis() + 700;
+		until(() -> System.currentTimeMillis() > real);
+		long clock = SystemClock.uptimeMillis() + 2100;
+		until(() -> SystemClock.uptimeMillis() > clock);
+	}
+
+	/** Waits, moving the looper's clock along with real time (the code mixes Timer tasks and delayed posts). */
+	private static void until(BooleanSupplier condition) {
+		for (int tries = 0; !condition.getAsBoolean(); tries++) {
+			assertTrue("timed out", tries < 300);
+			idleFor(50);
+			try {
+				Thread.sleep(30);
+			}
+			catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** The latest shown dialog whose view with the id holds the text, or null. */
+	private static Dialog dialog(int id, String part) {
+		Dialog found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			View v = d.isShowing() ? d.findViewById(id) : null;
+			if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+				found = d;
+			}
+		}
+		return found;
+	}
+
+	private static int image(View v) {
+		return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+	}
+
+	/** The row a list's own adapter makes for the position. */
+	private static View row(GameActivity a, int list, int position) {
+		ListView l = a.findViewById(list);
+		return l.getAdapter().getView(position, null, l);
+	}
+
+	/** The battle list's row for the player. */
+	private static View row(GameActivity a, String name) {
+		ListView list = a.findViewById(R.id.battle_listview);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (text(row(a, R.id.battle_listview, i), R.id.username).equals(name)) {
+				return row(a, R.id.battle_listview, i);
+			}
+		}
+		throw new AssertionError(name + " not listed");
+	}
+
+	/** Opens the battle list from the fight control and attacks the player from their row. */
+	private static void attack(GameActivity a, String name) {
+		a.findViewById(R.id.fight_button).performClick();
+		until(() -> ((ListView) a.findViewById(R.id.battle_listview)).getAdapter() != null);
+		View r = row(a, name);
+		assertEquals(View.VISIBLE, r.findViewById(R.id.linear4).getVisibility());
+		r.findViewById(R.id.attack_button).performClick();
+		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
+	}
+
+	private static double val(HashMap<String, Object> r, String key) {
+		return Double.parseDouble(String.valueOf(r.get(key)));
+	}
+
+	private static double val(String path, String key) {
+		return val(read(path), key);
+	}
+
+	/**
+	 * Taps a fight button once and follows every attack it makes (a multi hit makes several, one
+	 * each change of the player's health) until the buttons are back or the health is too low;
+	 * returns each attack's damage, -1 for a miss.
+	 */
+	private static List<Integer> strike(GameActivity a, int button) {
+		View b = a.findViewById(button);
+		until(b::isEnabled);
+		List<Integer> seen = new ArrayList<>();
+		String[] health = {text(a, R.id.player_health)};
+		BooleanSupplier look = () -> {
+			if (!text(a, R.id.player_health).equals(health[0])) {
+				health[0] = text(a, R.id.player_health);
+				Matcher hit = HIT.matcher(text(a, R.id.battle_dialogue));
+				seen.add(hit.matches() ? Integer.parseInt(hit.group(1)) : -1);
+				if (!hit.matches()) {
+					assertEquals("Attack Missed", text(a, R.id.battle_dialogue));
+				}
+			}
+			return b.isEnabled() && a.findViewById(R.id.fightbutton1hit).isEnabled() || toasts().contains("HEALTH TO LOW");
+		};
+		b.performClick();
+		until(look);
+		// The last attack's timed steps (up to 650 ms) end before the next tap.
+		long end = System.currentTimeMillis() + 700;
+		until(() -> System.currentTimeMillis() > end);
+		return seen;
+	}
+
+	/**
+	 * Checks the records after the attacks against those before (mine, theirs): each attack costs
+	 * 10 health, 15 for a miss against a higher level; each hit's damage is 100-200 (the
+	 * equipment's min and max, no temporary attack), added to the defender's damage, the player's
+	 * total damage and the rank score, until the score passes the rank's mark: then the rank goes
+	 * up and the score starts again. A lone hit gives 5-20 XP at level 1, 1-2 in practice, 5-15
+	 * against a higher level, else 8-25. In practice (no defender) no damage or score is written.
+	 */
+	private static void settled(String me, String defender, HashMap<String, Object> mine, HashMap<String, Object> theirs, List<Integer> attacks) {
+		double health = val(mine, "h"), damage = defender == null ? 0 : val(theirs, "dam"), total = val(mine, "td"), score = val(mine, "rn"), mark = val(mine, "rnkn");
+		boolean higher = defender != null && val(theirs, "l") > val(mine, "l");
+		String rank = (String) mine.get("rnk");
+		int hits = 0;
+		for (int d : attacks) {
+			// A hit's health stops at 0, a miss's does not.
+			health = d < 0 ? health - (higher ? 15 : 10) : Math.max(health - 10, 0);
+			if (d >= 0) {
+				hits++;
+				assertTrue(d + " damage", d >= 100 && d <= 200);
+				if (defender != null) {
+					damage += d;
+					total += d;
+					if (score + d > mark) {
+						assertEquals("Rookie", rank);
+						rank = "Private";
+						mark = 1000;
+						score = 0;
+					}
+					else {
+						score += d;
+					}
+				}
+			}
+		}
+		double endHealth = health;
+		until(() -> val("userlistinfo/" + me, "h") == endHealth);
+		HashMap<String, Object> now = read("userlistinfo/" + me);
+		if (defender != null) {
+			assertEquals(damage, val("userlistinfo/" + defender, "dam"), 0);
+		}
+		assertEquals(total, val(now, "td"), 0);
+		assertEquals(score, val(now, "rn"), 0);
+		assertEquals(rank, now.get("rnk"));
+		assertEquals(mark, val(now, "rnkn"), 0);
+		// XP gained, counting what each level-up took: xp1 falls by xp2, and xp2 grows by 200.
+		double gained = val(now, "xp1") - val(mine, "xp1");
+		for (double l = val(mine, "l"), need = val(mine, "xp2"); l < val(now, "l"); l++, need += 200) {
+			gained += need;
+		}
+		assertEquals(val(mine, "xp2") + 200 * (val(now, "l") - val(mine, "l")), val(now, "xp2"), 0);
+		int[] xp = val(mine, "l") < 2 ? new int[] {5, 20} : defender == null ? new int[] {1, 2} : higher ? new int[] {5, 15} : new int[] {8, 25};
+		if (hits == 1) {
+			assertTrue(gained + " XP", gained >= xp[0] && gained <= xp[1]);
+		}
+		else {
+			assertTrue(gained + " XP for " + hits + " hits", gained >= hits && gained <= 25 * hits);
+		}
+	}
+
+	/** Fights with single hits until the health is too low, checking each attack. */
+	private static List<Integer> fightOut(GameActivity a, String me, String enemy) {
+		List<Integer> all = new ArrayList<>();
+		while (!toasts().contains("HEALTH TO LOW")) {
+			HashMap<String, Object> mine = read("userlistinfo/" + me), theirs = enemy == null ? null : read("userlistinfo/" + enemy);
+			List<Integer> attacks = strike(a, R.id.fightbutton1hit);
+			settled(me, enemy, mine, theirs, attacks);
+			all.addAll(attacks);
+		}
+		assertTrue(val("userlistinfo/" + me, "h") < 10);
+		assertEquals(R.drawable.healimg, image(a.findViewById(R.id.attack_img)));
+		return all;
+	}
+
+	/** A defender's food as sign-up gives it but five of each: what a theft can take. */
+	private static final String FOOD = "{\"b\":\"5\",\"f\":\"5\",\"c\":\"5\",\"a\":\"5\",\"p\":\"5\"}";
+
+	/**
+	 * Checks what the battle's rolls gave, if anything: a drop (its dialog) is of the player's
+	 * tier and added to the armor list; a theft (its toast) moves one food from the defender
+	 * (five of each) to the player (five bread, no other food).
+	 */
+	private static void spoils(String me, String enemy) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.findViewById(R.id.idropname) != null) {
+				String item = ((TextView) d.findViewById(R.id.idropname)).getText().toString();
+				assertTrue(item, DROPS.contains(item));
+				assertTrue(String.valueOf(read("userlistinfo/" + me).get("ai")).contains("\"an\":\"" + item + "\""));
+			}
+		}
+		for (String toast : toasts()) {
+			if (toast.startsWith("You stole 1 ")) {
+				assertTrue(toast.endsWith(" from " + enemy));
+				String key = toast.substring(12, 13);
+				assertTrue(String.valueOf(read("userlistinfo/" + enemy).get("i")).contains("\"" + key + "\":\"4\""));
+				assertTrue(String.valueOf(read("userlistinfo/" + me).get("i")).contains("\"" + key + "\":\"" + (key.equals("b") ? 6 : 1) + "\""));
+			}
+		}
+	}
+
+	@Test
+	public void battleListShowsOfflinePlayersOfOtherCountriesAndOpensTheBattle() {
+		String me = unique("LST");
+		Intent game = veteran(me, 1);
+		String usa = unique("USA"), uk = unique("UKO"), home = unique("CAN");
+		other(me, usa, "USA", "l", "4", "dam", "350");
+		other(me, uk, "UK");
+		other(me, home, "Canada");
+		write("battles/" + uk, map("b", "null"));
+		ActivityController<GameActivity> c = open(game);
+		GameActivity a = c.get();
+		a.findViewById(R.id.fight_button).performClick();
+		until(() -> ((ListView) a.findViewById(R.id.battle_listview)).getAdapter() != null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.battle_view_bg).getVisibility());
+		assertEquals("Canada military base", text(a, R.id.practice_battletxt));
+		View target = row(a, usa);
+		assertEquals(View.VISIBLE, target.findViewById(R.id.linear4).getVisibility());
+		assertEquals("USA", text(target, R.id.countryname));
+		assertEquals("Player Damage: 350", text(target, R.id.usersdamage));
+		assertEquals(R.drawable.usaflag, image(target.findViewById(R.id.flag)));
+		// Online, of the player's own country, or the player: not listed.
+		assertEquals(View.GONE, row(a, uk).findViewById(R.id.linear4).getVisibility());
+		assertEquals(View.GONE, row(a, home).findViewById(R.id.linear4).getVisibility());
+		assertEquals(View.GONE, row(a, me).findViewById(R.id.linear4).getVisibility());
+
+		target.findViewById(R.id.attack_button).performClick();
+		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
+		assertEquals(usa, text(a, R.id.defendersname));
+		assertEquals("USA", text(a, R.id.defenderscountry));
+		assertEquals("lvl: 4", text(a, R.id.defenderslvl));
+		assertEquals("Defenders Damage: 350", text(a, R.id.defendersdamage));
+		assertEquals("Your Health: 100", text(a, R.id.player_health));
+		assertEquals("Temp Attack: 0 damage", text(a, R.id.tempattack_text));
+		assertEquals(R.drawable.usaflag, image(a.findViewById(R.id.imageview1)));
+		assertEquals(View.GONE, a.findViewById(R.id.battle_view_bg).getVisibility());
+		assertEquals("100", text(a, R.id.mindmgnum));
+		assertEquals("200", text(a, R.id.maxdmgnum));
+		HashMap<String, Object> battle = read("battles/" + usa);
+		assertEquals(me, battle.get("bw"));
+		assertEquals("null", battle.get("b"));
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void fightWithSingleAndMultiHitsUntilHealthIsTooLow() {
+		String me = unique("FGT");
+		Intent game = veteran(me, 2);
+		String enemy = unique("DEF");
+		other(me, enemy, "USA", "i", FOOD);
+		ActivityController<GameActivity> c = open(game);
+		GameActivity a = c.get();
+		attack(a, enemy);
+		List<Integer> all = new ArrayList<>();
+		for (int button : new int[] {R.id.fightbutton1hit, R.id.fightbutton_multihit}) {
+			HashMap<String, Object> mine = read("userlistinfo/" + me), theirs = read("userlistinfo/" + enemy);
+			List<Integer> attacks = strike(a, button);
+			assertFalse(attacks.isEmpty());
+			// A multi hit goes on until a miss, five hits or too little health.
+			assertTrue(attacks.toString(), button == R.id.fightbutton1hit ? attacks.size() == 1 : attacks.size() == 6 || attacks.contains(-1) || val("userlistinfo/" + me, "h") < 10);
+			settled(me, enemy, mine, theirs, attacks);
+			all.addAll(attacks);
+		}
+		all.addAll(fightOut(a, me, enemy));
+		HashMap<String, Object> battle = read("battles/" + enemy);
+		assertEquals(me, battle.get("bw"));
+		assertEquals(me, battle.get("d"));
+		assertEquals(all.get(all.size() - 1) < 0 ? "missed" : "hit", battle.get("as"));
+		spoils(me, enemy);
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void practiceBattleWritesNothingToTheDefender() {
+		String me = unique("PRC");
+		ActivityController<GameActivity> c = open(veteran(me, 3));
+		GameActivity a = c.get();
+		a.findViewById(R.id.fight_button).performClick();
+		a.findViewById(R.id.attack_practice).performClick();
+		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
+		assertEquals("USA military base", text(a, R.id.defendersname));
+		assertEquals("Defenders Damage: 0", text(a, R.id.defendersdamage));
+		assertEquals(R.drawable.usaflag, image(a.findViewById(R.id.imageview1)));
+		int base = 0;
+		while (!toasts().contains("HEALTH TO LOW")) {
+			HashMap<String, Object> mine = read("userlistinfo/" + me);
+			List<Integer> attacks = strike(a, R.id.fightbutton1hit);
+			settled(me, null, mine, null, attacks);
+			base += Math.max(attacks.isEmpty() ? 0 : attacks.get(0), 0);
+			int shown = base;
+			until(() -> text(a, R.id.defendersdamage).equals("Defenders Damage: " + shown));
+			assertEquals(String.valueOf(base), data().getString("militarydamage", ""));
+		}
+		assertNull(read("userlistinfo/USA MILITARY BASE"));
+		assertNull(read("battles/USA MILITARY BASE"));
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void battleSummaryAddsTheDamageToTheWar() {
+		war("u", "40", "cd", "60", "wccan", "70");
+		String me = unique("SUM");
+		Intent game = veteran(me, 1);
+		String enemy = unique("USS");
+		other(me, enemy, "USA");
+		ActivityController<GameActivity> c = open(game);
+		attack(c.get(), enemy);
+		int inflicted = 0;
+		do {
+			for (int d : strike(c.get(), R.id.fightbutton1hit)) {
+				inflicted += Math.max(d, 0);
+			}
+		} while (inflicted == 0 && !toasts().contains("HEALTH TO LOW"));
+		c.get().findViewById(R.id.exitbattle).performClick();
+		c = restart(c);
+		until(() -> dialog(R.id.battleagainstsummary, "Battle Against") != null);
+		Dialog summary = dialog(R.id.battleagainstsummary, "Battle Against");
+		assertEquals("Battle Against " + enemy, ((TextView) summary.findViewById(R.id.battleagainstsummary)).getText().toString());
+		TextView result = summary.findViewById(R.id.inflictedsummary);
+		assertEquals(inflicted > 0 ? "You inflicted " + inflicted + " damage" : "You didn't attack " + enemy + " click the attack button in the battlefield to attack your opponent", result.getText().toString());
+		boolean levelled = val("userlistinfo/" + me, "l") > 1;
+		assertEquals(levelled ? View.VISIBLE : View.GONE, summary.findViewById(R.id.levelgainedsummary).getVisibility());
+		assertEquals(levelled ? "You gained a level!" : "", ((TextView) summary.findViewById(R.id.levelgainedsummary)).getText().toString());
+		summary.findViewById(R.id.summaryconfirm).performClick();
+		until(() -> data().getString("battleinitiated", "").isEmpty());
+		HashMap<String, Object> w = read("warinfo/warinfo"), battle = read("battles/" + enemy);
+		// The defender's country's damage received, the player's country's inflicted and its weekly total.
+		assertEquals(40 + inflicted, val(w, "u"), 0);
+		assertEquals(60 + inflicted, val(w, "cd"), 0);
+		assertEquals(70 + inflicted, val(w, "wccan"), 0);
+		assertEquals("null", battle.get("bw"));
+		assertEquals("null", battle.get("as"));
+		assertEquals(me, battle.get("d"));
+		if (inflicted == 0) {
+			// No damage: the defender is attackable again at once.
+			assertEquals("Active", battle.get("b"));
+		}
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void beingAttackedOffersToWatchTheBattleThenTellsWhoAttacked() {
+		String me = unique("ATD");
+		Intent game = veteran(me, 2);
+		String attacker = unique("ATK");
+		other(me, attacker, "Canada", "h", "70");
+		// What the attacker's app writes on the defender's battle record while attacking.
+		write("battles/" + me, map("bw", attacker, "as", "hit", "pd", "150", "d", attacker));
+		ActivityController<GameActivity> c = open(game);
+		GameActivity a = c.get();
+		String told = "YOU ARE BEING ATTACKED BY " + attacker + " CLICK TO WATCH THE BATTLE OR COME BACK LATER";
+		until(() -> dialog(R.id.tutorialdialogtext, told) != null);
+		assertEquals("You Are Being Attacked", shadowOf(shadowOf(((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))).getNotification(4)).getContentTitle());
+		dialog(R.id.tutorialdialogtext, told).findViewById(R.id.tutorialmainbg).performClick();
+		until(() -> text(a, R.id.exitbattle).equals("YOU ARE WATCHING A BATTLE BETWEEN YOU AND " + attacker));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.battle_initiated_bg).getVisibility());
+		assertEquals(me, text(a, R.id.defendersname));
+		assertEquals("LVL 1", text(a, R.id.defenderslvl));
+		assertEquals("Attackers Health 70", text(a, R.id.player_health));
+		assertEquals(View.GONE, a.findViewById(R.id.fightbutton1hit).getVisibility());
+		assertFalse(a.findViewById(R.id.exitbattle).isEnabled());
+
+		// The battle is over (the attacker's summary cleared "bw"): the next start tells who attacked.
+		write("battles/" + me, map("bw", "null", "as", "null", "pd", "0"));
+		c = reopen(c, game);
+		String recent = "YOU WERE RECENTLY ATTACKED BY " + attacker + " DURING BATTLE";
+		until(() -> dialog(R.id.tutorialdialogtext, recent) != null);
+		dialog(R.id.tutorialdialogtext, recent).findViewById(R.id.tutorialmainbg).performClick();
+		until(() -> "null".equals(read("battles/" + me).get("d")));
+		// Then the game starts again.
+		GameActivity told2 = c.get();
+		until(() -> shadowOf(told2).peekNextStartedActivity() != null);
+		assertEquals(GameActivity.class.getName(), shadowOf(told2).peekNextStartedActivity().getComponent().getClassName());
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void warStatsPlaceTheCountriesAndTheWeeklyWarPaysItsWinner() {
+		// The week's last day starts today: its winner is the top weekly country.
+		war("c", "100", "u", "300", "uk", "50", "cd", "500", "ud", "200", "ukd", "900", "wd", day(-1), "wcd", "6", "wccan", "700", "wcusa", "200", "wcuk", "400");
+		String me = unique("WAR");
+		Intent game = veteran(me, 1);
+		ActivityController<GameActivity> c = open(game);
+		GameActivity a = c.get();
+		String[][] places = {{"UK", "850", "900", "50"}, {"Canada", "400", "500", "100"}, {"USA", "-100", "200", "300"}};
+		for (int p = 0; p < 3; p++) {
+			View r = row(a, R.id.warstats_list, p);
+			assertEquals("Place #" + (p + 1), text(r, R.id.place));
+			assertEquals(places[p][0], text(r, R.id.countryname));
+			assertEquals(places[p][1], text(r, R.id.damagescorenum));
+			assertEquals(places[p][2], text(r, R.id.dmginflictednum));
+			assertEquals(places[p][3], text(r, R.id.dmgreceivednum));
+		}
+		a.findViewById(R.id.weeklywartxt).performClick();
+		until(() -> ((ListView) a.findViewById(R.id.weeklywarlist)).getAdapter().getCount() == 3);
+		assertEquals("DAYS LEFT 0", text(a, R.id.weeklywarday));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.weeklywarbg).getVisibility());
+		String[][] weekly = {{"Canada", "700"}, {"UK", "400"}, {"USA", "200"}};
+		for (int p = 0; p < 3; p++) {
+			View r = row(a, R.id.weeklywarlist, p);
+			assertEquals(weekly[p][0], text(r, R.id.countryname));
+			assertEquals(weekly[p][1], text(r, R.id.damagescorenum));
+		}
+		assertEquals("Canada", read("warinfo/warinfo").get("wc"));
+
+		// Back in the game: the winner's player collects 25 gold once.
+		c = reopen(c, game);
+		String won = "YOUR COUNTRY WON THE WEEKLY WAR HERE IS 25 GOLD FOR WINNING, CONGRATULATIONS!";
+		until(() -> dialog(R.id.tutorialdialogtext, won) != null);
+		dialog(R.id.tutorialdialogtext, won).findViewById(R.id.tutorialmainbg).performClick();
+		until(() -> "true".equals(read("userlistinfo/" + me).get("wch")));
+		assertEquals(40, val("userlistinfo/" + me, "g"), 0);
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void leaderboardListsPlayersWhoDealtAndTookDamageByDamageScore() {
+		String me = unique("LBM");
+		Intent game = veteran(me, 1);
+		// Players without damage dealt or without damage taken are left out (ranked first in the
+		// record order, before those listed).
+		String idle = unique("AAI"), untouched = unique("AAU"), unhurt = unique("AAH");
+		other(me, idle, "UK", "rnk", "Private");
+		other(me, untouched, "UK", "td", "500", "rnk", "Private");
+		other(me, unhurt, "USA", "dam", "80", "rnk", "Private");
+		String first = unique("LBF"), second = unique("LBS"), third = unique("LBT");
+		other(me, second, "USA", "td", "900", "dam", "100", "rnk", "Corporal", "l", "5", "atk", "450");
+		other(me, third, "UK", "td", "300", "dam", "200", "rnk", "Private");
+		other(me, first, "Canada", "td", "2000", "dam", "100", "rnk", "Master Of War");
+		ActivityController<GameActivity> c = open(game);
+		GameActivity a = c.get();
+		a.findViewById(R.id.player_stats).performClick();
+		until(() -> ((ListView) a.findViewById(R.id.playerstatslist)).getAdapter() != null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.playerstatsview).getVisibility());
+		ListView list = a.findViewById(R.id.playerstatslist);
+		List<String> listed = new ArrayList<>();
+		for (int p = 0; p < list.getAdapter().getCount(); p++) {
+			listed.add(text(row(a, R.id.playerstatslist, p), R.id.username_name));
+		}
+		assertFalse(listed.contains(me) || listed.contains(idle) || listed.contains(untouched) || listed.contains(unhurt));
+		int at = listed.indexOf(first);
+		assertEquals(Arrays.asList(first, second, third), listed.subList(at, at + 3));
+		View r = row(a, R.id.playerstatslist, at + 1);
+		assertEquals("PLACE # " + (at + 2), text(r, R.id.placetxt));
+		assertEquals("800", text(r, R.id.damage_score));
+		assertEquals("900", text(r, R.id.total_damage));
+		assertEquals("100", text(r, R.id.damage_received));
+		assertEquals("450", text(r, R.id.strengthnum));
+		assertEquals("5", text(r, R.id.levelnum));
+		assertEquals("USA", text(r, R.id.countryname));
+		// Each rank's image.
+		assertEquals(R.drawable.masterofwarnew, image(row(a, R.id.playerstatslist, at).findViewById(R.id.rankimg)));
+		assertEquals(R.drawable.corporal, image(r.findViewById(R.id.rankimg)));
+		assertEquals(R.drawable.privaterank, image(row(a, R.id.playerstatslist, at + 2).findViewById(R.id.rankimg)));
+		until(() -> dialog(R.id.tutorialdialogtext, "DAMAGE SCORE IS BASED ON DAMAGE DONE MINUS DAMAGE RECEIVED") != null);
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void againstAHigherLevelAMissCostsMoreAndAHitGivesLessXp() {
+		String me = unique("HLV");
+		Intent game = veteran(me, 3);
+		String enemy = unique("HIG");
+		other(me, enemy, "UK", "l", "10", "i", FOOD);
+		ActivityController<GameActivity> c = open(game);
+		attack(c.get(), enemy);
+		fightOut(c.get(), me, enemy);
+		spoils(me, enemy);
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void warDayMovesOnOncePerDateAndTheWeeklyWarEndsAfterItsTenthDay() {
+		war("d", "8", "wd", day(-1), "wc", "UK", "wcd", "10", "wccan", "300", "wcusa", "200", "wcuk", "900");
+		String me = unique("DAY");
+		Intent game = veteran(me, 1);
+		ActivityController<GameActivity> c = open(game);
+		until(() -> text(c.get(), R.id.day_started).equals("Day: 9"));
+		HashMap<String, Object> w = read("warinfo/warinfo");
+		assertEquals(day(0), w.get("wd"));
+		assertEquals("9", w.get("d"));
+		assertEquals(11, val(w, "wcd"), 0);
+		assertEquals("null", w.get("wc"));
+		assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(w.get("wccan"), w.get("wcusa"), w.get("wcuk")));
+		// The same date again: nothing moves.
+		ActivityController<GameActivity> again = reopen(c, game);
+		until(() -> text(again.get(), R.id.day_started).equals("Day: 9"));
+		assertEquals("9", read("warinfo/warinfo").get("d"));
+		again.pause().stop().destroy();
+	}
+}
