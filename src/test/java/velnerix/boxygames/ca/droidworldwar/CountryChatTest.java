@@ -6,14 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
+import static velnerix.boxygames.ca.droidworldwar.Driver.decode;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
+import static velnerix.boxygames.ca.droidworldwar.Driver.map;
+import static velnerix.boxygames.ca.droidworldwar.Driver.own;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.type;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
 import static velnerix.boxygames.ca.droidworldwar.Driver.waitFor;
-import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -131,7 +134,7 @@ public class CountryChatTest {
 	public void pictureFromCameraOrGalleryIsUploadedAndCarriedByTheNextMessage() throws Exception {
 		open("UK");
 		byte[] photo = picture();
-		chat.findViewById(R.id.takepicture).performClick();
+		click(chat, R.id.takepicture);
 		Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// The camera writes the photo to the file behind the Uri it was given.
@@ -152,7 +155,7 @@ public class CountryChatTest {
 
 		File picked = new File(app.getCacheDir(), "picked" + me + ".png");
 		Files.write(picked.toPath(), photo);
-		chat.findViewById(R.id.chooseimage).performClick();
+		click(chat, R.id.chooseimage);
 		Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 		shadowOf(chat).receiveResult(gallery, CountryChat.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -199,13 +202,13 @@ public class CountryChatTest {
 		say("betachat", other, "Beta hi " + other);
 		open("Canada");
 		waitFor(() -> chat.findViewById(R.id.betabuttbg).getVisibility() == View.VISIBLE);
-		chat.findViewById(R.id.betachat_button).performClick();
+		click(chat, R.id.betachat_button);
 		waitFor(() -> row("Beta hi " + other) >= 0);
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.backbutton).getVisibility());
 		send("Beta reply " + me);
 		waitFor(() -> row("Beta reply " + me) >= 0);
 		assertEquals("Beta reply " + me, last("betachat").get("msg"));
-		chat.findViewById(R.id.backbutton).performClick();
+		click(chat, R.id.backbutton);
 		waitFor(() -> row("Beta hi " + other) < 0);
 
 		Spinner settings = chat.findViewById(R.id.settings_spinner);
@@ -250,10 +253,7 @@ public class CountryChatTest {
 	// A registered player (userlistinfo as sign-up writes it) with a name no other test uses.
 	private String player(String prefix) {
 		String name = unique(prefix);
-		Map<String, Object> info = new HashMap<>();
-		info.put("u", name);
-		info.put("pic", "null");
-		write("userlistinfo/" + name, info);
+		own(name, "u", name, "pic", "null");
 		return name;
 	}
 
@@ -274,13 +274,7 @@ public class CountryChatTest {
 	}
 
 	private Map<String, Object> message(String from, String text) {
-		Map<String, Object> msg = new HashMap<>();
-		msg.put("msg", text);
-		msg.put("u", from);
-		msg.put("t", "Mar 3 02:05 pm");
-		msg.put("i", "null");
-		msg.put("img", "null");
-		return msg;
+		return map("msg", text, "u", from, "t", "Mar 3 02:05 pm", "i", "null", "img", "null");
 	}
 
 	private void say(String room, String from, String text) {
@@ -289,7 +283,7 @@ public class CountryChatTest {
 
 	private void send(String text) {
 		type(chat, R.id.edittext1, text);
-		chat.findViewById(R.id._fab).performClick();
+		click(chat, R.id._fab);
 		idle();
 	}
 
@@ -313,10 +307,6 @@ public class CountryChatTest {
 	private View rowView(int position) {
 		ListView list = chat.findViewById(R.id.listview1);
 		return list.getAdapter().getView(position, null, list);
-	}
-
-	private static String decode(String img) {
-		return img.replace("colonsymbol", ":").replace("percentsymbol", "%").replace("atsymbol", "@").replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
 	}
 
 	private byte[] picture() throws Exception {

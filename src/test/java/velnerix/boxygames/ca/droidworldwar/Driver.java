@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,18 +25,23 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
 import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as a player does, for the tests: launch, register, wait, read texts and the database. */
@@ -91,7 +98,7 @@ final class Driver {
 		type(a, R.id.username, name.toLowerCase());
 		type(a, R.id.email, name.toLowerCase() + "@test.com");
 		type(a, R.id.password1, "secret1");
-		a.findViewById(R.id.signin).performClick();
+		click(a, R.id.signin);
 		Intent game = awaitStarted();
 		assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
 		return game;
@@ -108,11 +115,20 @@ final class Driver {
 
 	/** Runs the main looper and waits (java.util.Timer tasks run on their own threads) until the condition holds. */
 	static void waitFor(BooleanSupplier condition) {
+		poll(condition, 250, Driver::idle, 40);
+	}
+
+	/** Waits, moving the looper's clock along with real time (the code mixes Timer tasks and delayed posts). */
+	static void until(BooleanSupplier condition) {
+		poll(condition, 400, () -> idleFor(50), 30);
+	}
+
+	private static void poll(BooleanSupplier condition, int most, Runnable step, long ms) {
 		for (int tries = 0; !condition.getAsBoolean(); tries++) {
-			assertTrue("timed out", tries < 250);
-			idle();
+			assertTrue("timed out", tries < most);
+			step.run();
 			try {
-				Thread.sleep(40);
+				Thread.sleep(ms);
 			}
 			catch (InterruptedException e) {
 				throw new AssertionError(e);
@@ -142,6 +158,11 @@ final class Driver {
 		idle();
 	}
 
+	/** Taps the view with the id. */
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
 	static String text(Activity a, int id) {
 		return text(a.findViewById(android.R.id.content), id);
 	}
@@ -158,6 +179,39 @@ final class Driver {
 			all.add(t.getView() != null ? text(t.getView(), R.id.textviewtoast) : String.valueOf(ReflectionHelpers.getField(shadowOf(t), "text")));
 		}
 		return all;
+	}
+
+	/** The resource the image view was given. */
+	static int image(View v) {
+		return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+	}
+
+	/** The newest dialog on screen whose text view with the id says what the test looks for, or null. */
+	static Dialog dialog(int id, Predicate<String> says) {
+		for (int k = ShadowDialog.getShownDialogs().size() - 1; k >= 0; k--) {
+			Dialog d = ShadowDialog.getShownDialogs().get(k);
+			View v = d.isShowing() ? d.findViewById(id) : null;
+			if (v instanceof TextView && says.test(((TextView) v).getText().toString())) {
+				return d;
+			}
+		}
+		return null;
+	}
+
+	/** The newest dialog on screen whose text view with the id holds the part, or null. */
+	static Dialog dialog(int id, String part) {
+		return dialog(id, t -> t.contains(part));
+	}
+
+	/** The view with the id in the newest dialog on screen that holds it, or null. */
+	static View inDialog(int id) {
+		for (int k = ShadowDialog.getShownDialogs().size() - 1; k >= 0; k--) {
+			Dialog d = ShadowDialog.getShownDialogs().get(k);
+			if (d.isShowing() && d.findViewById(id) != null) {
+				return d.findViewById(id);
+			}
+		}
+		return null;
 	}
 
 	static SharedPreferences data() {
@@ -186,6 +240,62 @@ final class Driver {
 		FirebaseDatabase.getInstance().getReference(path).updateChildren(values);
 		idle();
 	}
+
+	/** The pairs of keys and values as a map. */
+	static HashMap<String, Object> map(Object... pairs) {
+		HashMap<String, Object> m = new HashMap<>();
+		for (int k = 0; k < pairs.length; k += 2) {
+			m.put((String) pairs[k], pairs[k + 1]);
+		}
+		return m;
+	}
+
+	/** Writes the pairs of keys and values into the player's record. */
+	static void own(String name, Object... values) {
+		write("userlistinfo/" + name, map(values));
+	}
+
+	/** The value of the key in the player's record, as text ("null" when it has none). */
+	static String field(String name, String key) {
+		return String.valueOf(read("userlistinfo/" + name).get(key));
+	}
+
+	/** The number the player's record holds under the key. */
+	static double number(String name, String key) {
+		return Double.parseDouble(field(name, key));
+	}
+
+	/** The JSON object the player's record holds as text under the key. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> json(String name, String key) {
+		return new Gson().fromJson(field(name, key), Map.class);
+	}
+
+	/** The date days from today as the game keeps days (MMMdd, the default time zone). */
+	static String day(int offset) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, offset);
+		return new SimpleDateFormat("MMMdd").format(c.getTime());
+	}
+
+	/** A URL the game stored with its symbol words (colonsymbol, dotsymbol ...) in place of the characters. */
+	static String decode(String url) {
+		return url.replace("colonsymbol", ":").replace("percentsymbol", "%").replace("atsymbol", "@").replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
+	}
+
+	/**
+	 * Another player, written complete as sign-up writes it (copied from the record of the player
+	 * "from") with the given changes; offline ("b" Active, as the app writes on leaving), so attackable.
+	 */
+	static void other(String from, String name, String country, Object... changes) {
+		HashMap<String, Object> record = read("userlistinfo/" + from);
+		record.putAll(map("u", name, "cou", country, "ccou", country, "e", name.toLowerCase() + "atsymboltestdotsymbolcom"));
+		record.putAll(map(changes));
+		write("userlistinfo/" + name, record);
+		write("bupacc/" + name, record);
+		write("userlist/" + name, map("u", name));
+		write("battles/" + name, map("b", "Active", "bw", "null", "as", "null", "pd", "0", "u", name, "c", country, "d", "null"));
+	}
 	/** Lets the app's java.util.Timer tasks of the next milliseconds run (real time), running the main looper meanwhile. */
 	static void sleep(long ms) {
 		long end = System.currentTimeMillis() + ms;
@@ -196,6 +306,13 @@ final class Driver {
 	static ActivityController<GameActivity> restart(ActivityController<GameActivity> game) {
 		waitFor(() -> shadowOf(game.get()).peekNextStartedActivity() != null);
 		return reopen(game, shadowOf(game.get()).getNextStartedActivity());
+	}
+
+	/** Opens GameActivity with the intent and waits for the home screen of a Rookie. */
+	static ActivityController<GameActivity> open(Intent intent) {
+		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, intent).setup();
+		awaitText(game.get(), R.id.mainranktxt, "Rookie");
+		return game;
 	}
 
 	/** Closes the screen and opens GameActivity again with the intent, as the player reopening the app; waits for the home screen. */
@@ -218,26 +335,31 @@ final class Driver {
 		throw new AssertionError("no row with " + text);
 	}
 
+	/** The battle list's row of the player, once the list is loaded. */
+	static View battleRow(GameActivity a, String name) {
+		ListView list = a.findViewById(R.id.battle_listview);
+		until(() -> list.getAdapter() != null);
+		return row(list, R.id.username, name);
+	}
+
+	/** Lists the job (server data) at the path and applies to it in the job market, as a player does. */
+	static void apply(GameActivity a, String path, Map<String, Object> job) {
+		write(path, job);
+		click(a, R.id.market_button);
+		click(a, R.id.job_market_button);
+		row(a.findViewById(R.id.listview_jobs), R.id.companyname, "Company: " + job.get("cn")).findViewById(R.id.apply_button).performClick();
+	}
+
 	/**
 	 * The player earns money as the app lets a new player: the country's military job (server data,
 	 * salary per hour) is taken in the job market and worked for 8 hours; the app is then reopened.
 	 */
 	static ActivityController<GameActivity> earn(ActivityController<GameActivity> game, String country, int salary) {
-		Map<String, Object> job = new HashMap<>();
-		job.put("en", country);
-		job.put("cn", country + " Military");
-		job.put("er", "Army Janitor");
-		job.put("es", String.valueOf(salary));
-		job.put("ei", "null");
-		job.put("ed", "Military");
-		write((country.equals("Canada") ? "" : country.toLowerCase()) + "jobmarket/" + country.toUpperCase(), job);
-		game.get().findViewById(R.id.market_button).performClick();
-		game.get().findViewById(R.id.job_market_button).performClick();
-		row(game.get().findViewById(R.id.listview_jobs), R.id.companyname, "Company: " + country + " Military").findViewById(R.id.apply_button).performClick();
+		apply(game.get(), (country.equals("Canada") ? "" : country.toLowerCase()) + "jobmarket/" + country.toUpperCase(), map("en", country, "cn", country + " Military", "er", "Army Janitor", "es", String.valueOf(salary), "ei", "null", "ed", "Military"));
 		game = restart(game);
-		game.get().findViewById(R.id.work_button).performClick();
+		click(game.get(), R.id.work_button);
 		type(game.get(), R.id.work_number, "8");
-		game.get().findViewById(R.id.work).performClick();
+		click(game.get(), R.id.work);
 		return reopen(game, game.getIntent());
 	}
 }

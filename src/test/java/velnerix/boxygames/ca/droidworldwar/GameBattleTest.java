@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
+import static velnerix.boxygames.ca.droidworldwar.Driver.battleRow;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
-import static velnerix.boxygames.ca.droidworldwar.Driver.idleFor;
+import static velnerix.boxygames.ca.droidworldwar.Driver.dialog;
+import static velnerix.boxygames.ca.droidworldwar.Driver.image;
+import static velnerix.boxygames.ca.droidworldwar.Driver.map;
+import static velnerix.boxygames.ca.droidworldwar.Driver.number;
+import static velnerix.boxygames.ca.droidworldwar.Driver.other;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.reopen;
@@ -15,6 +20,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.restart;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.toasts;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
+import static velnerix.boxygames.ca.droidworldwar.Driver.until;
 import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
 import android.app.Dialog;
@@ -23,7 +29,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,29 +83,6 @@ public class GameBattleTest {
 		return game;
 	}
 
-	/**
-	 * Another player, written complete as sign-up writes it (copied from the player under test's
-	 * record) with the given changes; offline ("b" Active, as the app writes on leaving), so
-	 * attackable.
-	 */
-	private static void other(String from, String name, String country, Object... changes) {
-		HashMap<String, Object> record = read("userlistinfo/" + from);
-		record.putAll(map("u", name, "cou", country, "ccou", country, "e", name.toLowerCase() + "atsymboltestdotsymbolcom"));
-		record.putAll(map(changes));
-		write("userlistinfo/" + name, record);
-		write("bupacc/" + name, record);
-		write("userlist/" + name, map("u", name));
-		write("battles/" + name, map("b", "Active", "bw", "null", "as", "null", "pd", "0", "u", name, "c", country, "d", "null"));
-	}
-
-	private static HashMap<String, Object> map(Object... pairs) {
-		HashMap<String, Object> m = new HashMap<>();
-		for (int i = 0; i < pairs.length; i += 2) {
-			m.put((String) pairs[i], pairs[i + 1]);
-		}
-		return m;
-	}
-
 	/** The war record as the server holds it between battles (seed.json's keys), today's war day. */
 	private static void war(Object... values) {
 		HashMap<String, Object> w = map("c", "0", "u", "0", "uk", "0", "cd", "0", "ud", "0", "ukd", "0", "d", "3", "wd", day(0), "wc", "true", "wcd", "2", "wccan", "0", "wcusa", "0", "wcuk", "0");
@@ -120,8 +102,7 @@ public class GameBattleTest {
 		// Screens the tutorial's end asked for are left behind: this one is opened instead.
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 		}
-		ActivityController<GameActivity> c = Robolectric.buildActivity(GameActivity.class, game).setup();
-		awaitText(c.get(), R.id.mainranktxt, "Rookie");
+		ActivityController<GameActivity> c = Driver.open(game);
 		until(() -> c.get().findViewById(R.id.warstatsview).getVisibility() == View.VISIBLE);
 		started();
 		return c;
@@ -135,58 +116,16 @@ public class GameBattleTest {
 		until(() -> SystemClock.uptimeMillis() > clock);
 	}
 
-	/** Waits, moving the looper's clock along with real time (the code mixes Timer tasks and delayed posts). */
-	private static void until(BooleanSupplier condition) {
-		for (int tries = 0; !condition.getAsBoolean(); tries++) {
-			assertTrue("timed out", tries < 300);
-			idleFor(50);
-			try {
-				Thread.sleep(30);
-			}
-			catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
-
-	/** The latest shown dialog whose view with the id holds the text, or null. */
-	private static Dialog dialog(int id, String part) {
-		Dialog found = null;
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			View v = d.isShowing() ? d.findViewById(id) : null;
-			if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
-				found = d;
-			}
-		}
-		return found;
-	}
-
-	private static int image(View v) {
-		return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
-	}
-
 	/** The row a list's own adapter makes for the position. */
 	private static View row(GameActivity a, int list, int position) {
 		ListView l = a.findViewById(list);
 		return l.getAdapter().getView(position, null, l);
 	}
 
-	/** The battle list's row for the player. */
-	private static View row(GameActivity a, String name) {
-		ListView list = a.findViewById(R.id.battle_listview);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (text(row(a, R.id.battle_listview, i), R.id.username).equals(name)) {
-				return row(a, R.id.battle_listview, i);
-			}
-		}
-		throw new AssertionError(name + " not listed");
-	}
-
 	/** Opens the battle list from the fight control and attacks the player from their row. */
 	private static void attack(GameActivity a, String name) {
-		a.findViewById(R.id.fight_button).performClick();
-		until(() -> ((ListView) a.findViewById(R.id.battle_listview)).getAdapter() != null);
-		View r = row(a, name);
+		click(a, R.id.fight_button);
+		View r = battleRow(a, name);
 		assertEquals(View.VISIBLE, r.findViewById(R.id.linear4).getVisibility());
 		r.findViewById(R.id.attack_button).performClick();
 		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
@@ -194,10 +133,6 @@ public class GameBattleTest {
 
 	private static double val(HashMap<String, Object> r, String key) {
 		return Double.parseDouble(String.valueOf(r.get(key)));
-	}
-
-	private static double val(String path, String key) {
-		return val(read(path), key);
 	}
 
 	/**
@@ -264,10 +199,10 @@ public class GameBattleTest {
 			}
 		}
 		double endHealth = health;
-		until(() -> val("userlistinfo/" + me, "h") == endHealth);
+		until(() -> number(me, "h") == endHealth);
 		HashMap<String, Object> now = read("userlistinfo/" + me);
 		if (defender != null) {
-			assertEquals(damage, val("userlistinfo/" + defender, "dam"), 0);
+			assertEquals(damage, number(defender, "dam"), 0);
 		}
 		assertEquals(total, val(now, "td"), 0);
 		assertEquals(score, val(now, "rn"), 0);
@@ -297,7 +232,7 @@ public class GameBattleTest {
 			settled(me, enemy, mine, theirs, attacks);
 			all.addAll(attacks);
 		}
-		assertTrue(val("userlistinfo/" + me, "h") < 10);
+		assertTrue(number(me, "h") < 10);
 		assertEquals(R.drawable.healimg, image(a.findViewById(R.id.attack_img)));
 		return all;
 	}
@@ -339,19 +274,19 @@ public class GameBattleTest {
 		write("battles/" + uk, map("b", "null"));
 		ActivityController<GameActivity> c = open(game);
 		GameActivity a = c.get();
-		a.findViewById(R.id.fight_button).performClick();
+		click(a, R.id.fight_button);
 		until(() -> ((ListView) a.findViewById(R.id.battle_listview)).getAdapter() != null);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.battle_view_bg).getVisibility());
 		assertEquals("Canada military base", text(a, R.id.practice_battletxt));
-		View target = row(a, usa);
+		View target = battleRow(a, usa);
 		assertEquals(View.VISIBLE, target.findViewById(R.id.linear4).getVisibility());
 		assertEquals("USA", text(target, R.id.countryname));
 		assertEquals("Player Damage: 350", text(target, R.id.usersdamage));
 		assertEquals(R.drawable.usaflag, image(target.findViewById(R.id.flag)));
 		// Online, of the player's own country, or the player: not listed.
-		assertEquals(View.GONE, row(a, uk).findViewById(R.id.linear4).getVisibility());
-		assertEquals(View.GONE, row(a, home).findViewById(R.id.linear4).getVisibility());
-		assertEquals(View.GONE, row(a, me).findViewById(R.id.linear4).getVisibility());
+		assertEquals(View.GONE, battleRow(a, uk).findViewById(R.id.linear4).getVisibility());
+		assertEquals(View.GONE, battleRow(a, home).findViewById(R.id.linear4).getVisibility());
+		assertEquals(View.GONE, battleRow(a, me).findViewById(R.id.linear4).getVisibility());
 
 		target.findViewById(R.id.attack_button).performClick();
 		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
@@ -386,7 +321,7 @@ public class GameBattleTest {
 			List<Integer> attacks = strike(a, button);
 			assertFalse(attacks.isEmpty());
 			// A multi hit goes on until a miss, five hits or too little health.
-			assertTrue(attacks.toString(), button == R.id.fightbutton1hit ? attacks.size() == 1 : attacks.size() == 6 || attacks.contains(-1) || val("userlistinfo/" + me, "h") < 10);
+			assertTrue(attacks.toString(), button == R.id.fightbutton1hit ? attacks.size() == 1 : attacks.size() == 6 || attacks.contains(-1) || number(me, "h") < 10);
 			settled(me, enemy, mine, theirs, attacks);
 			all.addAll(attacks);
 		}
@@ -404,8 +339,8 @@ public class GameBattleTest {
 		String me = unique("PRC");
 		ActivityController<GameActivity> c = open(veteran(me, 3));
 		GameActivity a = c.get();
-		a.findViewById(R.id.fight_button).performClick();
-		a.findViewById(R.id.attack_practice).performClick();
+		click(a, R.id.fight_button);
+		click(a, R.id.attack_practice);
 		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
 		assertEquals("USA military base", text(a, R.id.defendersname));
 		assertEquals("Defenders Damage: 0", text(a, R.id.defendersdamage));
@@ -440,14 +375,14 @@ public class GameBattleTest {
 				inflicted += Math.max(d, 0);
 			}
 		} while (inflicted == 0 && !toasts().contains("HEALTH TO LOW"));
-		c.get().findViewById(R.id.exitbattle).performClick();
+		click(c.get(), R.id.exitbattle);
 		c = restart(c);
 		until(() -> dialog(R.id.battleagainstsummary, "Battle Against") != null);
 		Dialog summary = dialog(R.id.battleagainstsummary, "Battle Against");
 		assertEquals("Battle Against " + enemy, ((TextView) summary.findViewById(R.id.battleagainstsummary)).getText().toString());
 		TextView result = summary.findViewById(R.id.inflictedsummary);
 		assertEquals(inflicted > 0 ? "You inflicted " + inflicted + " damage" : "You didn't attack " + enemy + " click the attack button in the battlefield to attack your opponent", result.getText().toString());
-		boolean levelled = val("userlistinfo/" + me, "l") > 1;
+		boolean levelled = number(me, "l") > 1;
 		assertEquals(levelled ? View.VISIBLE : View.GONE, summary.findViewById(R.id.levelgainedsummary).getVisibility());
 		assertEquals(levelled ? "You gained a level!" : "", ((TextView) summary.findViewById(R.id.levelgainedsummary)).getText().toString());
 		summary.findViewById(R.id.summaryconfirm).performClick();
@@ -520,7 +455,7 @@ public class GameBattleTest {
 			assertEquals(places[p][2], text(r, R.id.dmginflictednum));
 			assertEquals(places[p][3], text(r, R.id.dmgreceivednum));
 		}
-		a.findViewById(R.id.weeklywartxt).performClick();
+		click(a, R.id.weeklywartxt);
 		until(() -> ((ListView) a.findViewById(R.id.weeklywarlist)).getAdapter().getCount() == 3);
 		assertEquals("DAYS LEFT 0", text(a, R.id.weeklywarday));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.weeklywarbg).getVisibility());
@@ -538,7 +473,7 @@ public class GameBattleTest {
 		until(() -> dialog(R.id.tutorialdialogtext, won) != null);
 		dialog(R.id.tutorialdialogtext, won).findViewById(R.id.tutorialmainbg).performClick();
 		until(() -> "true".equals(read("userlistinfo/" + me).get("wch")));
-		assertEquals(40, val("userlistinfo/" + me, "g"), 0);
+		assertEquals(40, number(me, "g"), 0);
 		c.pause().stop().destroy();
 	}
 
@@ -558,7 +493,7 @@ public class GameBattleTest {
 		other(me, first, "Canada", "td", "2000", "dam", "100", "rnk", "Master Of War");
 		ActivityController<GameActivity> c = open(game);
 		GameActivity a = c.get();
-		a.findViewById(R.id.player_stats).performClick();
+		click(a, R.id.player_stats);
 		until(() -> ((ListView) a.findViewById(R.id.playerstatslist)).getAdapter() != null);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.playerstatsview).getVisibility());
 		ListView list = a.findViewById(R.id.playerstatslist);

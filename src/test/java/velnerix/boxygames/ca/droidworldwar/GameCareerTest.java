@@ -5,8 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
+import static velnerix.boxygames.ca.droidworldwar.Driver.day;
+import static velnerix.boxygames.ca.droidworldwar.Driver.dialog;
 import static velnerix.boxygames.ca.droidworldwar.Driver.earn;
+import static velnerix.boxygames.ca.droidworldwar.Driver.field;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idleFor;
+import static velnerix.boxygames.ca.droidworldwar.Driver.image;
+import static velnerix.boxygames.ca.droidworldwar.Driver.json;
+import static velnerix.boxygames.ca.droidworldwar.Driver.map;
+import static velnerix.boxygames.ca.droidworldwar.Driver.open;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.reopen;
@@ -23,7 +31,6 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.waitFor;
 import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -31,15 +38,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,29 +51,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GameCareerTest {
 
-	/** Opens the game of the player (Canada) at its home screen. */
-	private static ActivityController<GameActivity> open(Intent intent) {
-		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, intent).setup();
-		waitFor(() -> "Rookie".equals(text(game.get(), R.id.mainranktxt)));
-		return game;
-	}
-
-	private static Object json(String player, String key) {
-		return new Gson().fromJson("[" + read("userlistinfo/" + player).get(key) + "]", List.class);
-	}
-
-	private static Map<String, Object> map(String... pairs) {
-		Map<String, Object> m = new HashMap<>();
-		for (int k = 0; k < pairs.length; k += 2) {
-			m.put(pairs[k], pairs[k + 1]);
-		}
-		return m;
+	/** The list the player's record holds as JSON objects under the key. */
+	private static Object list(String player, String key) {
+		return new Gson().fromJson("[" + field(player, key) + "]", List.class);
 	}
 
 	/** Opens My Career once the player's career is loaded (the view shows the business name). */
 	private static void career(GameActivity a, String business) {
 		waitFor(() -> {
-			a.findViewById(R.id.my_career).performClick();
+			click(a, R.id.my_career);
 			return business.equals(text(a, R.id.businessname));
 		});
 	}
@@ -78,26 +67,26 @@ public class GameCareerTest {
 	/** Chooses the career at the spinner's position and names the business; the screen restarts. */
 	private static ActivityController<GameActivity> choose(ActivityController<GameActivity> game, int career, String business) {
 		GameActivity a = game.get();
-		a.findViewById(R.id.my_career).performClick();
+		click(a, R.id.my_career);
 		select(a, R.id.career_spinner, career);
 		type(a, R.id.entercompname, business);
-		a.findViewById(R.id.choose_career_button).performClick();
+		click(a, R.id.choose_career_button);
 		return restart(game);
 	}
 
 	/** Posts the business's job at the salary; the screen restarts. */
 	private static ActivityController<GameActivity> post(ActivityController<GameActivity> game, String business, String salary) {
 		career(game.get(), business);
-		game.get().findViewById(R.id.postjob_button).performClick();
+		click(game.get(), R.id.postjob_button);
 		type(game.get(), R.id.entersalary, salary);
-		game.get().findViewById(R.id.completejobpost).performClick();
+		click(game.get(), R.id.completejobpost);
 		return restart(game);
 	}
 
 	/** The row of the employer's listing in the job market. */
 	private static View job(GameActivity a, String employer) {
-		a.findViewById(R.id.market_button).performClick();
-		a.findViewById(R.id.job_market_button).performClick();
+		click(a, R.id.market_button);
+		click(a, R.id.job_market_button);
 		return row(a.findViewById(R.id.listview_jobs), R.id.employername, "EMPLOYER " + employer);
 	}
 
@@ -118,13 +107,7 @@ public class GameCareerTest {
 
 	/** The being-fired dialog, once shown. */
 	private static Dialog fired() {
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			TextView t = d.findViewById(R.id.tutorialdialogtext);
-			if (t != null && t.getText().toString().equals("YOU WERE FIRED FROM YOUR JOB")) {
-				return d;
-			}
-		}
-		return null;
+		return dialog(R.id.tutorialdialogtext, "YOU WERE FIRED FROM YOUR JOB"::equals);
 	}
 
 	@Test
@@ -136,52 +119,52 @@ public class GameCareerTest {
 		Map<String, Object> helmet = map("sn", seller, "si", "Leather Helmet", "sp", "10", "sq", "1", "d", "Increases damage by +20", "c", "headgear");
 		write("equipmarket/" + unique("K"), helmet);
 		write("equipmarket/" + unique("K"), helmet);
-		game.get().findViewById(R.id.market_button).performClick();
-		game.get().findViewById(R.id.armormarket_button).performClick();
+		click(game.get(), R.id.market_button);
+		click(game.get(), R.id.armormarket_button);
 		ListView market = game.get().findViewById(R.id.listviewarmor_market);
 		row(market, R.id.seller_name, seller).findViewById(R.id.buy_button).performClick();
 		Object first = market.getAdapter();
 		waitFor(() -> market.getAdapter() != first);
 		awaitText(game.get(), R.id.moneytxt, "Money: $390");
 		row(market, R.id.seller_name, seller).findViewById(R.id.buy_button).performClick();
-		waitFor(() -> ((List<?>) json(name, "ai")).size() == 2);
+		waitFor(() -> ((List<?>) list(name, "ai")).size() == 2);
 		assertEquals("380", read("userlistinfo/" + name).get("m"));
 
 		game = reopen(game, game.getIntent());
 		GameActivity a = game.get();
-		a.findViewById(R.id.equipment_button).performClick();
+		click(a, R.id.equipment_button);
 		assertEquals("EQUIP", text(a, R.id.equiparmor1));
 		ListView mine = a.findViewById(R.id.listview_myarmor);
-		a.findViewById(R.id.equiparmor2).performClick();
+		click(a, R.id.equiparmor2);
 		assertEquals(View.GONE, row(mine, R.id.itemname, "Leather Helmet").findViewById(R.id.itembg).getVisibility());
-		a.findViewById(R.id.equiparmor1).performClick();
+		click(a, R.id.equiparmor1);
 		assertEquals(View.VISIBLE, row(mine, R.id.itemname, "Leather Helmet").findViewById(R.id.itembg).getVisibility());
 		row(mine, R.id.itemname, "Leather Helmet").findViewById(R.id.equipbutton).performClick();
-		assertEquals(map("a1", "Leather Helmet", "a2", "null", "a3", "null", "a4", "null", "a5", "null", "w", "null"), new Gson().fromJson(read("userlistinfo/" + name).get("arm").toString(), Map.class));
-		assertEquals("20", new Gson().fromJson(read("userlistinfo/" + name).get("armd").toString(), Map.class).get("a1d"));
+		assertEquals(map("a1", "Leather Helmet", "a2", "null", "a3", "null", "a4", "null", "a5", "null", "w", "null"), json(name, "arm"));
+		assertEquals("20", json(name, "armd").get("a1d"));
 		settle();
 		assertEquals("220", text(a, R.id.maxdmgnum));
 		assertEquals("110", text(a, R.id.mindmgnum));
 		assertEquals("UNEQUIP", text(a, R.id.equiparmor1));
 		ImageView slot = a.findViewById(R.id.armor1img);
 		assertEquals(View.VISIBLE, slot.getVisibility());
-		assertEquals(R.drawable.leatherhel, shadowOf(slot.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.leatherhel, image(slot));
 
-		a.findViewById(R.id.equiparmor1).performClick();
-		assertEquals("null", new Gson().fromJson(read("userlistinfo/" + name).get("arm").toString(), Map.class).get("a1"));
+		click(a, R.id.equiparmor1);
+		assertEquals("null", json(name, "arm").get("a1"));
 		settle();
 		assertEquals("200", text(a, R.id.maxdmgnum));
 		assertEquals("EQUIP", text(a, R.id.equiparmor1));
 		assertEquals(View.INVISIBLE, slot.getVisibility());
 
-		a.findViewById(R.id.upgradeequiparmor1).performClick();
+		click(a, R.id.upgradeequiparmor1);
 		row(mine, R.id.itemname, "Leather Helmet").findViewById(R.id.equipbutton).performClick();
 		View second = row(mine, R.id.itemname, "Leather Helmet");
 		assertEquals("COMBINE", text(second, R.id.equipbutton));
 		second.findViewById(R.id.equipbutton).performClick();
 		assertEquals("Upgraded Leather Helmet", text(a, R.id.upgradename));
-		a.findViewById(R.id.combinearmor).performClick();
-		assertEquals(List.of(map("an", "Upgraded Leather Helmet", "ad", "Increases damage by +50", "ac", "headgear")), json(name, "ai"));
+		click(a, R.id.combinearmor);
+		assertEquals(List.of(map("an", "Upgraded Leather Helmet", "ad", "Increases damage by +50", "ac", "headgear")), list(name, "ai"));
 		restart(game).pause().stop().destroy();
 	}
 
@@ -201,12 +184,12 @@ public class GameCareerTest {
 		View listing = job(game.get(), boss);
 		assertEquals("Apply", text(listing, R.id.apply_button));
 		listing.findViewById(R.id.apply_button).performClick();
-		assertEquals(List.of(map("wn", hand, "wc", "0", "wi", "null")), json(boss, "w"));
+		assertEquals(List.of(map("wn", hand, "wc", "0", "wi", "null")), list(boss, "w"));
 		Map<String, Object> record = read("userlistinfo/" + hand);
 		assertEquals(map("wrk", boss, "emp", "Farmers Labourer", "sal", "12", "empln", business), map("wrk", record.get("wrk").toString(), "emp", record.get("emp").toString(), "sal", record.get("sal").toString(), "empln", record.get("empln").toString()));
 		assertNull(read("jobmarket/" + boss));
 		game = restart(game);
-		game.get().findViewById(R.id.quit_job).performClick();
+		click(game.get(), R.id.quit_job);
 		assertEquals("", read("userlistinfo/" + boss).get("w"));
 		assertEquals("null", read("userlistinfo/" + hand).get("wrk"));
 		assertTrue(toasts().contains("YOU JUST QUIT YOUR JOB AT " + boss));
@@ -218,7 +201,7 @@ public class GameCareerTest {
 		String boss = unique("CHIEF"), business = unique("FIELDS"), hand = unique("HELPER");
 		ActivityController<GameActivity> game = hire(boss, business, hand);
 		GameActivity a = game.get();
-		a.findViewById(R.id.coworkers_button).performClick();
+		click(a, R.id.coworkers_button);
 		assertEquals(boss, text(a, R.id.coworkeremployertxt));
 		assertEquals("Employee " + hand, text(row(a.findViewById(R.id.listviewcoworkers), R.id.workername, "Employee " + hand), R.id.workername));
 		game.pause().stop().destroy();
@@ -226,14 +209,14 @@ public class GameCareerTest {
 		game = open(signIn(boss));
 		a = game.get();
 		career(a, business);
-		a.findViewById(R.id.myemployees_button).performClick();
+		click(a, R.id.myemployees_button);
 		View worker = row(a.findViewById(R.id.listviewworkers), R.id.workername, "Employee " + hand);
 		assertEquals("Hours Worked 0", text(worker, R.id.workercount));
 		assertEquals(View.VISIBLE, worker.findViewById(R.id.firebutton).getVisibility());
 		worker.findViewById(R.id.workerproduction).performClick();
 		assertEquals("Salary $12 per hour", text(a, R.id.employeeinfo_salary));
 		type(a, R.id.employeeinfo_editsalary, "15");
-		a.findViewById(R.id.employeeinfo_changesalary).performClick();
+		click(a, R.id.employeeinfo_changesalary);
 		assertEquals("15", read("userlistinfo/" + hand).get("sal"));
 		worker.findViewById(R.id.firebutton).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
@@ -258,24 +241,23 @@ public class GameCareerTest {
 	public void careerChooseWorkMoveMoneyAndUpgrade() {
 		String name = unique("FARMER"), business = unique("ACRES");
 		ActivityController<GameActivity> game = open(registerPlayer(name, 1, false));
-		game.get().findViewById(R.id.my_career).performClick();
+		click(game.get(), R.id.my_career);
 		assertEquals(View.VISIBLE, game.get().findViewById(R.id.career_require_view).getVisibility());
 		game = choose(game, 2, business);
 		Map<String, Object> career = map("carn", business, "carr", "Farmer", "card", "null");
-		assertEquals(career, new Gson().fromJson(read("userlistinfo/" + name).get("car").toString(), Map.class));
+		assertEquals(career, json(name, "car"));
 		assertEquals(career, read("canadacareerlist/" + name));
 
 		game = earn(game, "Canada", 50);
 		GameActivity a = game.get();
 		career(a, business);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.work_career).getVisibility());
-		a.findViewById(R.id.work_career).performClick();
-		Calendar now = Calendar.getInstance();
-		career.put("card", new SimpleDateFormat("MMM").format(now.getTime()) + new SimpleDateFormat("dd").format(now.getTime()));
+		click(a, R.id.work_career);
+		career.put("card", day(0));
 		waitFor(() -> career.equals(new Gson().fromJson(read("userlistinfo/" + name).get("car").toString(), Map.class)));
 
 		type(a, R.id.entermoney_amount, "100");
-		a.findViewById(R.id.add_money_button).performClick();
+		click(a, R.id.add_money_button);
 		assertEquals("300", read("userlistinfo/" + name).get("m"));
 		assertEquals("100", read("userlistinfo/" + name).get("bm"));
 		game = restart(game);
@@ -283,11 +265,11 @@ public class GameCareerTest {
 		career(a, business);
 		assertEquals(View.GONE, a.findViewById(R.id.work_career).getVisibility());
 		type(a, R.id.entermoney_amount, "40");
-		a.findViewById(R.id.withdraw_money_button).performClick();
+		click(a, R.id.withdraw_money_button);
 		assertEquals("340", read("userlistinfo/" + name).get("m"));
 		assertEquals("60", read("userlistinfo/" + name).get("bm"));
 		game = restart(game);
-		game.get().findViewById(R.id.upgrade_business).performClick();
+		click(game.get(), R.id.upgrade_business);
 		assertEquals("2", read("userlistinfo/" + name).get("bl"));
 		restart(game).pause().stop().destroy();
 	}
@@ -297,9 +279,9 @@ public class GameCareerTest {
 		String boss = unique("OWNER"), business = unique("FARM"), hand = unique("LABOURER");
 		ActivityController<GameActivity> game = hire(boss, business, hand);
 		GameActivity a = game.get();
-		a.findViewById(R.id.work_button).performClick();
+		click(a, R.id.work_button);
 		type(a, R.id.work_number, "2");
-		a.findViewById(R.id.work).performClick();
+		click(a, R.id.work);
 		// Canada's tax is 4 an hour: the worker keeps 2 x 12 - 8, the employer's record takes the
 		// tax into its money and the salary out of its business money.
 		waitFor(() -> "16".equals(read("userlistinfo/" + hand).get("m")));
@@ -307,11 +289,11 @@ public class GameCareerTest {
 		assertEquals("-16", read("userlistinfo/" + boss).get("bm"));
 		// A Farmers Labourer makes 1 chicken an hour (1 to 2 apples, 1 to 3 potatoes) for the business.
 		waitFor(() -> read("userlistinfo/" + boss).containsKey(hand + "pitems"));
-		Map<?, ?> stock = new Gson().fromJson(read("userlistinfo/" + boss).get("i").toString(), Map.class);
+		Map<?, ?> stock = json(boss, "i");
 		assertEquals("2", stock.get("c"));
 		assertEquals("5", stock.get("b"));
 		assertTrue(Integer.parseInt(stock.get("a").toString()) >= 2 && Integer.parseInt(stock.get("a").toString()) <= 4);
-		assertEquals("2", new Gson().fromJson(read("userlistinfo/" + boss).get(hand + "pitems").toString(), Map.class).get("c"));
+		assertEquals("2", json(boss, hand + "pitems").get("c"));
 		game.pause().stop().destroy();
 	}
 
@@ -322,25 +304,25 @@ public class GameCareerTest {
 		String name = unique("NEWBIE");
 		ActivityController<GameActivity> game = open(registerPlayer(name, 1, false));
 		GameActivity a = game.get();
-		a.findViewById(R.id.my_career).performClick();
-		a.findViewById(R.id.choose_career_button).performClick();
+		click(a, R.id.my_career);
+		click(a, R.id.choose_career_button);
 		assertTrue(toasts().contains("SELECT A CAREER AND NAME YOUR BUSINESS"));
 		select(a, R.id.career_spinner, 1);
 		type(a, R.id.entercompname, taken);
-		a.findViewById(R.id.choose_career_button).performClick();
+		click(a, R.id.choose_career_button);
 		assertTrue(toasts().contains("THAT NAME IS ALREADY TAKEN"));
 		assertEquals("null", read("userlistinfo/" + name).get("car"));
 		type(a, R.id.entermoney_amount, "1");
-		a.findViewById(R.id.add_money_button).performClick();
+		click(a, R.id.add_money_button);
 		assertTrue(toasts().contains("YOU DON'T HAVE ENOUGH MONEY"));
-		a.findViewById(R.id.withdraw_money_button).performClick();
+		click(a, R.id.withdraw_money_button);
 		assertTrue(toasts().contains("YOUR BUSINESS DOESN'T HAVE ENOUGH MONEY"));
 		assertEquals("0", read("userlistinfo/" + name).get("m"));
 		assertEquals("0", read("userlistinfo/" + name).get("bm"));
 		// Level 2 is the last level the daily career work knows: a second upgrade changes nothing.
-		a.findViewById(R.id.upgrade_business).performClick();
+		click(a, R.id.upgrade_business);
 		game = restart(game);
-		game.get().findViewById(R.id.upgrade_business).performClick();
+		click(game.get(), R.id.upgrade_business);
 		assertEquals("2", read("userlistinfo/" + name).get("bl"));
 		assertNull(shadowOf(game.get()).peekNextStartedActivity());
 		game.pause().stop().destroy();

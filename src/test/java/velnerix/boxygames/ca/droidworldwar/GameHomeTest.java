@@ -3,9 +3,10 @@ package velnerix.boxygames.ca.droidworldwar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
+import static velnerix.boxygames.ca.droidworldwar.Driver.image;
+import static velnerix.boxygames.ca.droidworldwar.Driver.open;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +29,8 @@ public class GameHomeTest {
 	@Test
 	public void homeShowsThePlayersStats() {
 		String name = unique("HOME");
-		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, registerPlayer(name, 1, false)).setup();
+		ActivityController<GameActivity> game = open(registerPlayer(name, 1, false));
 		GameActivity a = game.get();
-		awaitText(a, R.id.mainranktxt, "Rookie");
 		View drawer = a.findViewById(R.id._nav_view);
 		assertEquals(name, text(drawer, R.id.username));
 		assertEquals("1", text(drawer, R.id.lvl_number));
@@ -41,7 +40,7 @@ public class GameHomeTest {
 		assertEquals("Gold Bars: 0", text(drawer, R.id.goldbarstxt));
 		assertEquals("Money: $0", text(drawer, R.id.moneytxt));
 		assertEquals("Canada", text(drawer, R.id.citizenshiptxt));
-		assertEquals(R.drawable.canadaflag, shadowOf(((ImageView) drawer.findViewById(R.id.flag)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.canadaflag, image(drawer.findViewById(R.id.flag)));
 		assertTrue(text(a, R.id.day_started).matches("Day: \\d+"));
 		assertTrue(text(a, R.id.date_n_time).matches("\\d\\d:\\d\\d:\\d\\d"));
 		game.pause().stop().destroy();
@@ -50,9 +49,8 @@ public class GameHomeTest {
 	@Test
 	public void signOutFromTheDrawerReturnsToSignIn() {
 		String name = unique("OUT");
-		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, registerPlayer(name, 1, true)).setup();
+		ActivityController<GameActivity> game = open(registerPlayer(name, 1, true));
 		GameActivity a = game.get();
-		awaitText(a, R.id.mainranktxt, "Rookie");
 		View signout = a.findViewById(R.id._nav_view).findViewById(R.id.signout_button);
 		assertEquals(View.GONE, signout.getVisibility());
 		((DrawerLayout) a.findViewById(R.id._drawer)).openDrawer(GravityCompat.START, false);

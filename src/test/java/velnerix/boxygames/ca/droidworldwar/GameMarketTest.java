@@ -3,9 +3,13 @@ package velnerix.boxygames.ca.droidworldwar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
 import static velnerix.boxygames.ca.droidworldwar.Driver.earn;
+import static velnerix.boxygames.ca.droidworldwar.Driver.image;
+import static velnerix.boxygames.ca.droidworldwar.Driver.json;
+import static velnerix.boxygames.ca.droidworldwar.Driver.map;
+import static velnerix.boxygames.ca.droidworldwar.Driver.open;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.reopen;
@@ -22,17 +26,12 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
-
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,28 +39,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class GameMarketTest {
 
-	/** Opens the game of a newly registered player of Canada (the last one registered) at its home screen. */
-	private static ActivityController<GameActivity> open(String name) {
-		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, registerPlayer(name, 1, false)).setup();
-		waitFor(() -> "Rookie".equals(text(game.get(), R.id.mainranktxt)));
-		return game;
-	}
-
 	/** A listing as the sell methods write it. */
 	private static Map<String, Object> listing(String seller, String item, String price, String quantity) {
-		Map<String, Object> l = new HashMap<>();
-		l.put("sn", seller);
-		l.put("si", item);
-		l.put("sp", price);
-		l.put("sq", quantity);
-		l.put("sni", seller + item.toLowerCase());
-		return l;
+		return map("sn", seller, "si", item, "sp", price, "sq", quantity, "sni", seller + item.toLowerCase());
 	}
 
 	/** Opens the food market and returns its list. */
 	private static ListView foodMarket(GameActivity a) {
-		a.findViewById(R.id.market_button).performClick();
-		a.findViewById(R.id.foodmarket_button).performClick();
+		click(a, R.id.market_button);
+		click(a, R.id.foodmarket_button);
 		ListView list = a.findViewById(R.id.listview_foodmarket);
 		waitFor(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
 		return list;
@@ -82,26 +68,26 @@ public class GameMarketTest {
 	}
 
 	private static String item(String player, String key, String tier) {
-		return String.valueOf(new Gson().fromJson(read("userlistinfo/" + player).get(tier).toString(), Map.class).get(key));
+		return String.valueOf(json(player, tier).get(key));
 	}
 
 	/** Sells in the market's Sell view; the sell method restarts the screen. */
 	private static ActivityController<GameActivity> sell(ActivityController<GameActivity> game, int item, String quantity, String price) {
 		GameActivity a = game.get();
-		a.findViewById(R.id.market_button).performClick();
-		a.findViewById(R.id.sellitems_button).performClick();
+		click(a, R.id.market_button);
+		click(a, R.id.sellitems_button);
 		sleep(100);
 		select(a, R.id.sellitem_spinner, item);
 		type(a, R.id.sellquantity_num, quantity);
 		type(a, R.id.sellprice_num, price);
-		a.findViewById(R.id.post_item_button).performClick();
+		click(a, R.id.post_item_button);
 		return restart(game);
 	}
 
 	@Test
 	public void sellFoodThenRemoveOwnListing() {
 		String name = unique("SELL");
-		ActivityController<GameActivity> game = open(name);
+		ActivityController<GameActivity> game = open(registerPlayer(name, 1, false));
 		game = sell(game, 1, "3", "4");
 		assertEquals(listing(name, "Bread", "4", "3"), read("foodmarket/" + name + "bread"));
 		assertEquals("2", item(name, "b", "i"));
@@ -122,7 +108,7 @@ public class GameMarketTest {
 		String seller = unique("GROCER");
 		registerPlayer(seller, 1, false);
 		String name = unique("BUYER");
-		ActivityController<GameActivity> game = earn(open(name), "Canada", 50);
+		ActivityController<GameActivity> game = earn(open(registerPlayer(name, 1, false)), "Canada", 50);
 		write("foodmarket/" + seller + "apples", listing(seller, "Apples", "10", "5"));
 		write("foodmarket/" + seller + "beef", listing(seller, "Beef", "30", "4"));
 		ListView market = foodMarket(game.get());
@@ -151,10 +137,10 @@ public class GameMarketTest {
 		String seller = unique("MINER");
 		registerPlayer(seller, 1, false);
 		String name = unique("GOLDBUG");
-		ActivityController<GameActivity> game = earn(open(name), "Canada", 50);
+		ActivityController<GameActivity> game = earn(open(registerPlayer(name, 1, false)), "Canada", 50);
 		write("canadamonetarymarket/" + seller + "gold", listing(seller, "Gold", "20", "5"));
-		game.get().findViewById(R.id.market_button).performClick();
-		game.get().findViewById(R.id.monetary_market_button).performClick();
+		click(game.get(), R.id.market_button);
+		click(game.get(), R.id.monetary_market_button);
 		ListView market = game.get().findViewById(R.id.listview_foodmarket);
 		waitFor(() -> market.getAdapter() != null);
 		tap(market, seller, "Gold", "2");
@@ -164,12 +150,12 @@ public class GameMarketTest {
 		assertEquals("40", read("userlistinfo/" + seller).get("m"));
 		game = restart(game);
 		GameActivity a = game.get();
-		a.findViewById(R.id.market_button).performClick();
-		a.findViewById(R.id.sellgold_button).performClick();
+		click(a, R.id.market_button);
+		click(a, R.id.sellgold_button);
 		assertEquals("Gold", text(a, R.id.sell_item_name));
 		type(a, R.id.sellquantity_num, "1");
 		type(a, R.id.sellprice_num, "25");
-		a.findViewById(R.id.post_item_button).performClick();
+		click(a, R.id.post_item_button);
 		assertEquals(listing(name, "Gold", "25", "1"), read("canadamonetarymarket/" + name + "gold"));
 		assertEquals("1", read("userlistinfo/" + name).get("g"));
 		restart(game).pause().stop().destroy();
@@ -180,34 +166,30 @@ public class GameMarketTest {
 		String seller = unique("SMITH");
 		registerPlayer(seller, 1, false);
 		String name = unique("KNIGHT");
-		ActivityController<GameActivity> game = earn(open(name), "Canada", 50);
+		ActivityController<GameActivity> game = earn(open(registerPlayer(name, 1, false)), "Canada", 50);
 		String key = unique("K");
 		Map<String, Object> helmet = listing(seller, "Combat Helmet", "100", "1");
 		helmet.remove("sni");
 		helmet.put("d", "Increases damage by +80");
 		helmet.put("c", "headgear");
 		write("equipmarket/" + key, helmet);
-		game.get().findViewById(R.id.market_button).performClick();
-		game.get().findViewById(R.id.armormarket_button).performClick();
+		click(game.get(), R.id.market_button);
+		click(game.get(), R.id.armormarket_button);
 		View row = row(game.get().findViewById(R.id.listviewarmor_market), R.id.seller_name, seller);
-		assertEquals(R.drawable.combathel, shadowOf(((ImageView) row.findViewById(R.id.imageview1)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.combathel, image(row.findViewById(R.id.imageview1)));
 		row.findViewById(R.id.buy_button).performClick();
 		sleep(700);
 		assertNull(read("equipmarket/" + key));
-		Map<String, Object> bought = new HashMap<>();
-		bought.put("an", "Combat Helmet");
-		bought.put("ad", "Increases damage by +80");
-		bought.put("ac", "headgear");
-		assertEquals(bought, new Gson().fromJson(read("userlistinfo/" + name).get("ai").toString(), Map.class));
+		assertEquals(map("an", "Combat Helmet", "ad", "Increases damage by +80", "ac", "headgear"), json(name, "ai"));
 		assertEquals("300", read("userlistinfo/" + name).get("m"));
 		assertEquals("100", read("userlistinfo/" + seller).get("m"));
 		game = reopen(game, game.getIntent());
 		GameActivity a = game.get();
-		a.findViewById(R.id.equipment_button).performClick();
-		a.findViewById(R.id.equiparmor1).performClick();
+		click(a, R.id.equipment_button);
+		click(a, R.id.equiparmor1);
 		row(a.findViewById(R.id.listview_myarmor), R.id.itemname, "Combat Helmet").findViewById(R.id.sellbutton).performClick();
 		type(a, R.id.sellprice_num, "150");
-		a.findViewById(R.id.post_item_button).performClick();
+		click(a, R.id.post_item_button);
 		helmet.put("sn", name);
 		helmet.put("sp", "150");
 		assertTrue(read("equipmarket").containsValue(helmet));
@@ -220,7 +202,7 @@ public class GameMarketTest {
 		String seller = unique("HAWKER");
 		registerPlayer(seller, 1, false);
 		String name = unique("POOR");
-		ActivityController<GameActivity> game = open(name);
+		ActivityController<GameActivity> game = open(registerPlayer(name, 1, false));
 		write("foodmarket/" + seller + "fish", listing(seller, "Fish", "5", "2"));
 		write("foodmarket/" + seller + "potatoes", listing(seller, "Potatoes", "0", "2"));
 		ListView market = foodMarket(game.get());
@@ -235,10 +217,10 @@ public class GameMarketTest {
 		assertEquals("2", read("foodmarket/" + seller + "fish").get("sq"));
 		assertEquals("2", read("foodmarket/" + seller + "potatoes").get("sq"));
 		GameActivity a = game.get();
-		a.findViewById(R.id.sellgold_button).performClick();
+		click(a, R.id.sellgold_button);
 		type(a, R.id.sellquantity_num, "1");
 		type(a, R.id.sellprice_num, "5");
-		a.findViewById(R.id.post_item_button).performClick();
+		click(a, R.id.post_item_button);
 		assertTrue(toasts().contains("Lower Quantity"));
 		assertNull(read("canadamonetarymarket/" + name + "gold"));
 		game.pause().stop().destroy();

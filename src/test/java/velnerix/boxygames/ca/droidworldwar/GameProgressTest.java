@@ -5,8 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velnerix.boxygames.ca.droidworldwar.Driver.apply;
+import static velnerix.boxygames.ca.droidworldwar.Driver.battleRow;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
+import static velnerix.boxygames.ca.droidworldwar.Driver.day;
+import static velnerix.boxygames.ca.droidworldwar.Driver.decode;
+import static velnerix.boxygames.ca.droidworldwar.Driver.dialog;
+import static velnerix.boxygames.ca.droidworldwar.Driver.field;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idleFor;
+import static velnerix.boxygames.ca.droidworldwar.Driver.inDialog;
+import static velnerix.boxygames.ca.droidworldwar.Driver.json;
+import static velnerix.boxygames.ca.droidworldwar.Driver.map;
+import static velnerix.boxygames.ca.droidworldwar.Driver.number;
+import static velnerix.boxygames.ca.droidworldwar.Driver.other;
+import static velnerix.boxygames.ca.droidworldwar.Driver.own;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.row;
@@ -14,7 +27,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.select;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.type;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
-import static velnerix.boxygames.ca.droidworldwar.Driver.write;
+import static velnerix.boxygames.ca.droidworldwar.Driver.until;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,20 +35,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,6 +68,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GameProgressTest {
 
+	/** The other player's values: the tutorial done, at a new player's level, XP and rank score. */
+	private static final Object[] NEW = {"tut", "true", "l", "1", "xp1", "0", "xp2", "10", "rn", "0"};
+
 	/** The game stops its tasks from 00:00 to 01:00 and keeps days as MMMdd: the tests run at midday. */
 	@Before
 	public void midday() {
@@ -78,7 +91,7 @@ public class GameProgressTest {
 		Files.write(file.toPath(), new byte[] {1, 2, 3});
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 		until(() -> !"null".equals(field(name, "pic")));
-		String url = field(name, "pic").replace("colonsymbol", ":").replace("percentsymbol", "%").replace("atsymbol", "@").replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
+		String url = decode(field(name, "pic"));
 		File stored = new File(Uri.parse(url).getPath());
 		assertTrue(stored.getPath(), stored.getPath().endsWith("/profilepics/" + name + file.getPath()));
 		assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(stored.toPath()));
@@ -95,7 +108,7 @@ public class GameProgressTest {
 		String name = unique("STAT");
 		ActivityController<GameActivity> game = open(name, "atk", "350", "td", "1200", "l", "4");
 		GameActivity a = game.get();
-		a.findViewById(R.id.myprofile_button).performClick();
+		click(a, R.id.myprofile_button);
 		View profile = shown(R.id.linearprofile);
 		assertEquals(View.VISIBLE, profile.getVisibility());
 		assertEquals(View.GONE, profile.getRootView().findViewById(R.id.linearworldstats).getVisibility());
@@ -104,7 +117,7 @@ public class GameProgressTest {
 		assertEquals("350", text(profile, R.id.textviewstrength));
 		assertEquals("1200", text(profile, R.id.textviewdamage));
 		assertEquals("Canada", text(profile, R.id.textviewcountry));
-		a.findViewById(R.id.stat_button).performClick();
+		click(a, R.id.stat_button);
 		View world = shown(R.id.linearworldstats);
 		assertEquals(View.VISIBLE, world.getVisibility());
 		assertEquals(View.GONE, world.getRootView().findViewById(R.id.linearprofile).getVisibility());
@@ -150,19 +163,19 @@ public class GameProgressTest {
 		String name = unique("ACH");
 		ActivityController<GameActivity> game = open(name, veteran());
 		GameActivity a = game.get();
-		a.findViewById(R.id.achievement_button).performClick();
+		click(a, R.id.achievement_button);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.achieveview).getVisibility());
 		GridView achievements = a.findViewById(R.id.achievementsgrid);
 		assertEquals(8, achievements.getAdapter().getCount());
 		View hardWorker = achievements.getAdapter().getView(1, null, achievements);
 		assertEquals("Hard Worker", text(hardWorker, R.id.textview_book_name));
 		assertEquals(0.2f, hardWorker.findViewById(R.id.imageview_cover_art).getAlpha(), 0.001);
-		a.findViewById(R.id.ranking_button).performClick();
+		click(a, R.id.ranking_button);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.allranksview).getVisibility());
 		GridView ranks = a.findViewById(R.id.ranksgrid);
 		assertEquals(22, ranks.getAdapter().getCount());
 		assertEquals("Private", text(ranks.getAdapter().getView(0, null, ranks), R.id.textview_book_name));
-		a.findViewById(R.id.levelsbutton).performClick();
+		click(a, R.id.levelsbutton);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.alllevelsview).getVisibility());
 		GridView levels = a.findViewById(R.id.levelssgrid);
 		assertEquals(5, levels.getAdapter().getCount());
@@ -197,8 +210,8 @@ public class GameProgressTest {
 		ActivityController<GameActivity> game = open(name, veteran("l", "3", "xp1", "410", "xp2", "410", "ach", ach));
 		GameActivity a = game.get();
 		// A practice hit at level 3 gives 1-2 XP.
-		a.findViewById(R.id.fight_button).performClick();
-		a.findViewById(R.id.attack_practice).performClick();
+		click(a, R.id.fight_button);
+		click(a, R.id.attack_practice);
 		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
 		hit(a);
 		Matcher level = tapped("You just gained a level an received (\\d+) gold bars!");
@@ -207,8 +220,8 @@ public class GameProgressTest {
 		assertEquals(610, number(name, "xp2"), 0);
 		assertTrue(number(name, "xp1") >= 1 && number(name, "xp1") <= 2);
 		// A hit of 100-200 damage takes a score of 901 past Rookie's mark of 1000.
-		other(name, enemy, "USA");
-		write("userlistinfo/" + name, map("rn", "901"));
+		other(name, enemy, "USA", NEW);
+		own(name, "rn", "901");
 		game = reopen(game);
 		GameActivity b = game.get();
 		attack(b, enemy);
@@ -230,29 +243,29 @@ public class GameProgressTest {
 	public void mainTutorialStepsThroughToItsReward() {
 		String name = unique("TUT"), enemy = unique("TFOE");
 		Intent intent = register(name);
-		other(name, enemy, "UK");
+		other(name, enemy, "UK", NEW);
 		ActivityController<GameActivity> game = start(intent);
 		GameActivity a = game.get();
 		tap("Welcome Recruit To Droid World War", 4);
 		assertEquals("true", data().getString("t1", ""));
 		until(() -> a.findViewById(R.id.train_bg).getVisibility() == View.VISIBLE);
-		a.findViewById(R.id.train_button).performClick();
-		a.findViewById(R.id.training_button).performClick();
+		click(a, R.id.train_button);
+		click(a, R.id.training_button);
 		tap("Great Training, You Have Just Increased Your Droids Strength!", 4);
 		assertEquals("true", data().getString("t2", ""));
 		until(() -> a.findViewById(R.id.fightbg).getVisibility() == View.VISIBLE);
-		a.findViewById(R.id.fight_button).performClick();
+		click(a, R.id.fight_button);
 		tap("Attack To Initiate The Fight", 1);
-		a.findViewById(R.id.attack_practice).performClick();
+		click(a, R.id.attack_practice);
 		tap("Fight To Inflict Damage On The Enemy!", 1);
-		a.findViewById(R.id.fightbutton1hit).performClick();
+		click(a, R.id.fightbutton1hit);
 		tap("You Have Inflicted Damage On Your Military Base.", 3);
 		assertEquals("true", data().getString("t5", ""));
-		a.findViewById(R.id.exitbattle).performClick();
+		click(a, R.id.exitbattle);
 		game = follow(game);
 		GameActivity b = game.get();
 		tap("Battle Again!", 1);
-		b.findViewById(R.id.fight_button).performClick();
+		click(b, R.id.fight_button);
 		tap("Choose A Player To Attack", 1);
 		until(() -> !b.findViewById(R.id.attack_practice).isEnabled() && !b.findViewById(R.id.home_button).isEnabled());
 		attackRow(b, enemy);
@@ -281,8 +294,8 @@ public class GameProgressTest {
 		String name = unique("LUT");
 		ActivityController<GameActivity> game = open(name, "l", "3", "xp1", "410", "xp2", "410");
 		GameActivity a = game.get();
-		a.findViewById(R.id.fight_button).performClick();
-		a.findViewById(R.id.attack_practice).performClick();
+		click(a, R.id.fight_button);
+		click(a, R.id.attack_practice);
 		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
 		hit(a);
 		View step = shown("WELCOME RECRUIT YOU HAVE SUCCESSFULLY ENLISTED TO JOIN THE Canada MILITARY!");
@@ -304,27 +317,27 @@ public class GameProgressTest {
 		String name = unique("CAR");
 		ActivityController<GameActivity> game = open(name, veteran());
 		GameActivity a = game.get();
-		a.findViewById(R.id.my_career).performClick();
+		click(a, R.id.my_career);
 		tap("You have now collected enough gold to create your own business.", 1);
 		tap("Once you've selected your career and named it, click choose career", 1);
 		select(a, R.id.career_spinner, 2);
 		type(a, R.id.entercompname, name + " Farms");
-		a.findViewById(R.id.choose_career_button).performClick();
+		click(a, R.id.choose_career_button);
 		game = follow(game);
 		GameActivity b = game.get();
 		until(() -> "Farmer".equals(data().getString("careerrole", "")));
-		b.findViewById(R.id.my_career).performClick();
+		click(b, R.id.my_career);
 		tap("You've created your new business!", 4);
 		tap("for now here is 300 dollars to help your new business.", 1);
 		until(() -> number(name, "bm") == 300);
 		tap("scroll down and click post job.", 1);
 		assertEquals("true", data().getString("tutcareer4", ""));
-		b.findViewById(R.id.postjob_button).performClick();
+		click(b, R.id.postjob_button);
 		type(b, R.id.entersalary, "12");
-		b.findViewById(R.id.completejobpost).performClick();
+		click(b, R.id.completejobpost);
 		assertEquals("Farmers Labourer", read("jobmarket/" + name).get("er"));
 		game = follow(game);
-		game.get().findViewById(R.id.my_career).performClick();
+		click(game.get(), R.id.my_career);
 		tap("You have now posted your first job", 1);
 		tap("Great job at becoming your own CEO now get to work!", 1);
 		until(() -> "true".equals(field(name, "tut2")));
@@ -362,10 +375,10 @@ public class GameProgressTest {
 		tap("WELCOME SOLDIER TO THE WEEKLY WAR!", 5);
 		assertEquals("true", data().getString("weeklychallenge", ""));
 		assertEquals("", data().getString("click4", ""));
-		a.findViewById(R.id.equipment_button).performClick();
+		click(a, R.id.equipment_button);
 		tap("THIS IS YOUR DROIDS EQUIPMENT STATS", 3);
 		assertEquals("true", data().getString("equipmenttutorial", ""));
-		a.findViewById(R.id.equiparmor1).performClick();
+		click(a, R.id.equiparmor1);
 		row(a.findViewById(R.id.listview_myarmor), R.id.itemname, "Leather Helmet").findViewById(R.id.equipbutton).performClick();
 		tap("NOTICE WHEN YOU EQUIP YOUR DROID WITH ARMOR YOUR STRENGTH INCREASES", 6);
 		assertEquals("true", data().getString("equipmentfinished", ""));
@@ -378,7 +391,7 @@ public class GameProgressTest {
 		String name = unique("CARE");
 		String yesterday = day(-1);
 		ActivityController<GameActivity> game = open(name, veteran("cp", yesterday));
-		game.get().findViewById(R.id.tasks_button).performClick();
+		click(game.get(), R.id.tasks_button);
 		Matcher got = tapped("You received a care package, you were just granted 1 Gold (?:& (\\d) Apple|(\\d) Apple & (\\d) Bread) come back tomorrow to receive your daily rations");
 		until(() -> day(0).equals(field(name, "cp")));
 		assertEquals(16, number(name, "g"), 0);
@@ -388,7 +401,7 @@ public class GameProgressTest {
 		assertEquals(String.valueOf(apples), items.get("a"));
 		assertEquals(got.group(3) != null ? "6" : "5", items.get("b"));
 		game = follow(game);
-		game.get().findViewById(R.id.tasks_button).performClick();
+		click(game.get(), R.id.tasks_button);
 		idleFor(2000);
 		assertEquals(null, showing("You received a care package"));
 		assertEquals(16, number(name, "g"), 0);
@@ -406,7 +419,7 @@ public class GameProgressTest {
 	private static Intent register(String name, Object... values) {
 		Intent intent = registerPlayer(name, 1, false);
 		if (values.length > 0) {
-			write("userlistinfo/" + name, map(values));
+			own(name, values);
 		}
 		// The device keeps the tutorial's steps too.
 		for (int t = 1; t <= 9 && "true".equals(map(values).get("tut")); t++) {
@@ -470,27 +483,15 @@ public class GameProgressTest {
 		return start(next[0]);
 	}
 
-	/** Another player, written complete as sign-up writes it (copied from the player's record); offline, so attackable. */
-	private static void other(String from, String name, String country) {
-		HashMap<String, Object> record = read("userlistinfo/" + from);
-		record.putAll(map("u", name, "cou", country, "ccou", country, "e", name.toLowerCase() + "atsymboltestdotsymbolcom", "tut", "true", "l", "1", "xp1", "0", "xp2", "10", "rn", "0"));
-		write("userlistinfo/" + name, record);
-		write("bupacc/" + name, record);
-		write("userlist/" + name, map("u", name));
-		write("battles/" + name, map("b", "Active", "bw", "null", "as", "null", "pd", "0", "u", name, "c", country, "d", "null"));
-	}
-
 	/** Opens the battle list from the fight control and attacks the player. */
 	private static void attack(GameActivity a, String enemy) {
-		a.findViewById(R.id.fight_button).performClick();
+		click(a, R.id.fight_button);
 		attackRow(a, enemy);
 	}
 
 	/** Taps Attack on the player's row of the battle list. */
 	private static void attackRow(GameActivity a, String enemy) {
-		ListView list = a.findViewById(R.id.battle_listview);
-		until(() -> list.getAdapter() != null);
-		row(list, R.id.username, enemy).findViewById(R.id.attack_button).performClick();
+		battleRow(a, enemy).findViewById(R.id.attack_button).performClick();
 		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
 	}
 
@@ -512,10 +513,7 @@ public class GameProgressTest {
 
 	/** Applies in the job market for the country's military job (server data). */
 	private static void applyForJob(GameActivity a) {
-		write("jobmarket/CANADA", map("en", "Canada", "cn", "Canada Military", "er", "Army Janitor", "es", "20", "ei", "null", "ed", "Military"));
-		a.findViewById(R.id.market_button).performClick();
-		a.findViewById(R.id.job_market_button).performClick();
-		row(a.findViewById(R.id.listview_jobs), R.id.companyname, "Company: Canada Military").findViewById(R.id.apply_button).performClick();
+		apply(a, "jobmarket/CANADA", map("en", "Canada", "cn", "Canada Military", "er", "Army Janitor", "es", "20", "ei", "null", "ed", "Military"));
 	}
 
 	/** Waits for the tutorial-style dialog whose text holds the part and taps its panel the given times. */
@@ -547,68 +545,15 @@ public class GameProgressTest {
 		return find(t -> t.contains(part));
 	}
 
-	private static View find(java.util.function.Predicate<String> says) {
-		for (int k = ShadowDialog.getShownDialogs().size() - 1; k >= 0; k--) {
-			Dialog d = ShadowDialog.getShownDialogs().get(k);
-			View t = d.isShowing() ? d.findViewById(R.id.tutorialdialogtext) : null;
-			if (t != null && says.test(((TextView) t).getText().toString())) {
-				return d.findViewById(R.id.tutorialmainbg);
-			}
-		}
-		return null;
+	private static View find(Predicate<String> says) {
+		Dialog d = dialog(R.id.tutorialdialogtext, says);
+		return d == null ? null : d.findViewById(R.id.tutorialmainbg);
 	}
 
 	/** The view with the id in the newest dialog on screen that holds it. */
 	private static View shown(int id) {
 		View[] v = {null};
-		until(() -> {
-			for (int k = ShadowDialog.getShownDialogs().size() - 1; k >= 0 && v[0] == null; k--) {
-				Dialog d = ShadowDialog.getShownDialogs().get(k);
-				v[0] = d.isShowing() ? d.findViewById(id) : null;
-			}
-			return v[0] != null;
-		});
+		until(() -> (v[0] = inDialog(id)) != null);
 		return v[0];
-	}
-
-	/** Waits, moving the looper's clock along with real time (the code mixes Timer tasks and delayed posts). */
-	private static void until(BooleanSupplier condition) {
-		for (int tries = 0; !condition.getAsBoolean(); tries++) {
-			assertTrue("timed out", tries < 400);
-			idleFor(50);
-			try {
-				Thread.sleep(25);
-			}
-			catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
-
-	private static String field(String name, String key) {
-		return String.valueOf(read("userlistinfo/" + name).get(key));
-	}
-
-	private static double number(String name, String key) {
-		return Double.parseDouble(field(name, key));
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> json(String name, String key) {
-		return new Gson().fromJson(field(name, key), Map.class);
-	}
-
-	private static HashMap<String, Object> map(Object... pairs) {
-		HashMap<String, Object> m = new HashMap<>();
-		for (int k = 0; k < pairs.length; k += 2) {
-			m.put((String) pairs[k], pairs[k + 1]);
-		}
-		return m;
-	}
-
-	private static String day(int offset) {
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.DAY_OF_MONTH, offset);
-		return new SimpleDateFormat("MMMdd").format(c.getTime());
 	}
 }

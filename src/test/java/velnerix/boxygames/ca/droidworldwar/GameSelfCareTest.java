@@ -4,30 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
+import static velnerix.boxygames.ca.droidworldwar.Driver.data;
+import static velnerix.boxygames.ca.droidworldwar.Driver.day;
+import static velnerix.boxygames.ca.droidworldwar.Driver.field;
+import static velnerix.boxygames.ca.droidworldwar.Driver.inDialog;
+import static velnerix.boxygames.ca.droidworldwar.Driver.json;
+import static velnerix.boxygames.ca.droidworldwar.Driver.map;
+import static velnerix.boxygames.ca.droidworldwar.Driver.number;
+import static velnerix.boxygames.ca.droidworldwar.Driver.own;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.restart;
-import static velnerix.boxygames.ca.droidworldwar.Driver.row;
 import static velnerix.boxygames.ca.droidworldwar.Driver.sleep;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.toasts;
 import static velnerix.boxygames.ca.droidworldwar.Driver.type;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
 import static velnerix.boxygames.ca.droidworldwar.Driver.waitFor;
-import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -39,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs B.8 (train), B.9 (work), B.10 (eat), B.11 (heal timer, daily food) and B.12 (timers dialog),
@@ -69,12 +71,6 @@ public class GameSelfCareTest {
 		TimeZone.setDefault(new SimpleTimeZone(TimeZone.getDefault().getRawOffset() + hours * 3600000, "GMT"));
 	}
 
-	private static String day(int offset) {
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.DAY_OF_MONTH, offset);
-		return new SimpleDateFormat("MMMdd").format(c.getTime());
-	}
-
 	private static String now() {
 		return String.valueOf(Long.parseLong(new SimpleDateFormat("HHmm").format(Calendar.getInstance().getTime())));
 	}
@@ -94,44 +90,8 @@ public class GameSelfCareTest {
 		return c;
 	}
 
-	private static void own(String name, Object... values) {
-		Map<String, Object> m = new HashMap<>();
-		for (int k = 0; k < values.length; k += 2) {
-			m.put((String) values[k], values[k + 1]);
-		}
-		write("userlistinfo/" + name, m);
-	}
-
-	private static String field(String name, String key) {
-		return String.valueOf(read("userlistinfo/" + name).get(key));
-	}
-
-	private static double number(String name, String key) {
-		return Double.parseDouble(field(name, key));
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> json(String name, String key) {
-		return new Gson().fromJson(field(name, key), Map.class);
-	}
-
-	private static void click(GameActivity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	/** The view of the dialog on screen that holds it. */
-	private static View dialog(int id) {
-		for (int k = ShadowDialog.getShownDialogs().size() - 1; k >= 0; k--) {
-			Dialog d = ShadowDialog.getShownDialogs().get(k);
-			if (d.isShowing() && d.findViewById(id) != null) {
-				return d.findViewById(id);
-			}
-		}
-		throw new AssertionError("no dialog shows " + id);
-	}
-
 	private static String dialogText(int id) {
-		return text(dialog(id).getRootView(), id);
+		return text(inDialog(id).getRootView(), id);
 	}
 
 	private static int count(String toast) {
@@ -150,17 +110,7 @@ public class GameSelfCareTest {
 
 	/** Applies through the job market to the job of the listing (server data) and follows the game's restart. */
 	private static ActivityController<GameActivity> apply(ActivityController<GameActivity> game, String market, String employer, String company, String role, String salary) {
-		Map<String, Object> job = new HashMap<>();
-		job.put("en", employer);
-		job.put("cn", company);
-		job.put("er", role);
-		job.put("es", salary);
-		job.put("ei", "null");
-		job.put("ed", role);
-		write(market + "/" + employer.toUpperCase(), job);
-		click(game.get(), R.id.market_button);
-		click(game.get(), R.id.job_market_button);
-		row(game.get().findViewById(R.id.listview_jobs), R.id.companyname, "Company: " + company).findViewById(R.id.apply_button).performClick();
+		Driver.apply(game.get(), market + "/" + employer.toUpperCase(), map("en", employer, "cn", company, "er", role, "es", salary, "ei", "null", "ed", role));
 		return restart(game);
 	}
 
@@ -261,7 +211,7 @@ public class GameSelfCareTest {
 		click(a, R.id.items_button_main);
 		assertEquals("Daily Food Limit 15.00", dialogText(R.id.foodlimittext));
 		assertEquals("-0.25 FL", dialogText(R.id.c1));
-		dialog(R.id.breadbg).performClick();
+		inDialog(R.id.breadbg).performClick();
 		assertEquals("4", dialogText(R.id.bread_num));
 		assertEquals("Your Health55", dialogText(R.id.itemshealthtxt));
 		assertEquals("Daily Food Limit 14.75", dialogText(R.id.foodlimittext));
@@ -270,12 +220,12 @@ public class GameSelfCareTest {
 		// The spent limit stays spent while the clock ticks (the daily refill ran once, at the first tick).
 		sleep(2200);
 		assertEquals("14.75", field(name, "fl"));
-		dialog(R.id.exitfood).performClick();
+		inDialog(R.id.exitfood).performClick();
 		sleep(600);
 		click(a, R.id.items_button_main);
 		assertEquals("Daily Food Limit 14.75", dialogText(R.id.foodlimittext));
 		assertEquals("Requires 0 gold", dialogText(R.id.boostfoodrequires));
-		dialog(R.id.boost_foodlimit).performClick();
+		inDialog(R.id.boost_foodlimit).performClick();
 		assertTrue(toasts().contains("You Boosted Your Daily Food Limit"));
 		assertEquals("15", field(name, "fl"));
 		assertEquals(2.75, number(name, "g"), 0.001);
@@ -284,14 +234,14 @@ public class GameSelfCareTest {
 		// The upgraded ration heals, spends its limit from the boosted 15 and adds temporary attack.
 		click(a, R.id.upgraded_items_main);
 		assertEquals("-0.5 FL", dialogText(R.id.c1));
-		dialog(R.id.breadbg).performClick();
+		inDialog(R.id.breadbg).performClick();
 		assertEquals("0", dialogText(R.id.bread_num));
 		assertEquals("Daily Food Limit 14.50", dialogText(R.id.foodlimittext));
 		assertEquals("65", field(name, "h"));
 		assertEquals("0", json(name, "i2").get("b"));
 		assertEquals("Temp Attack: 20 damage", text(a, R.id.tempattack_text));
 		// An empty stock takes its own branch.
-		dialog(R.id.breadbg).performClick();
+		inDialog(R.id.breadbg).performClick();
 		assertTrue(toasts().contains("YOU DON'T HAVE ENOUGH BISCUITS"));
 		assertEquals("65", field(name, "h"));
 		game.pause().stop().destroy();
@@ -361,7 +311,7 @@ public class GameSelfCareTest {
 		assertEquals("Requires 4 Gold Resets Training Time", dialogText(R.id.goldamount));
 		assertEquals("Requires 3 Gold Resets Work Time", dialogText(R.id.goldamountboostwork));
 		assertEquals("Requires 5 Gold Resets Heal Time", dialogText(R.id.goldamountboostheal));
-		dialog(R.id.boosttrainingbutton).performClick();
+		inDialog(R.id.boosttrainingbutton).performClick();
 		assertTrue(toasts().contains("YOU CAN NOW TRAIN"));
 		assertEquals("0", field(name, "tt"));
 		assertEquals("null", field(name, "dt"));
@@ -369,7 +319,7 @@ public class GameSelfCareTest {
 		awaitText(a, R.id.goldbarstxt, "Gold Bars: 8");
 		click(a, R.id.clockimg);
 		assertEquals("Go train", dialogText(R.id.traintime));
-		dialog(R.id.boostworkbutton).performClick();
+		inDialog(R.id.boostworkbutton).performClick();
 		assertEquals("0", field(name, "wt"));
 		assertEquals("0", field(name, "wh"));
 		assertEquals("null", field(name, "wd"));
@@ -377,7 +327,7 @@ public class GameSelfCareTest {
 		awaitText(a, R.id.goldbarstxt, "Gold Bars: 5");
 		click(a, R.id.clockimg);
 		assertEquals("Go to work", dialogText(R.id.worktime));
-		dialog(R.id.boosthealbutton).performClick();
+		inDialog(R.id.boosthealbutton).performClick();
 		assertTrue(toasts().contains("YOUR SIM IS FULLY HEALED"));
 		assertEquals("100", field(name, "h"));
 		assertEquals("0", field(name, "ht"));
@@ -427,21 +377,21 @@ public class GameSelfCareTest {
 		assertEquals("-0.25 FL -0.5 FL -0.75 FL -1.25 FL -1.5 FL", dialogText(R.id.c1) + " " + dialogText(R.id.c2) + " " + dialogText(R.id.c3) + " " + dialogText(R.id.c4) + " " + dialogText(R.id.c5));
 		String[][] meals = {{"breadbg", "15", "14.75", ""}, {"potatoes_bg", "25", "14.25", ""}, {"applebg", "40", "13.50", ""}, {"chicken_bg", "65", "12.25", "100"}, {"fish_bg", "95", "10.75", "250"}};
 		for (String[] meal : meals) {
-			dialog(a.getResources().getIdentifier(meal[0], "id", a.getPackageName())).performClick();
+			inDialog(a.getResources().getIdentifier(meal[0], "id", a.getPackageName())).performClick();
 			assertEquals(meal[0], "Your Health" + meal[1], dialogText(R.id.itemshealthtxt));
 			assertEquals(meal[0], "Daily Food Limit " + meal[2], dialogText(R.id.foodlimittext));
-			assertEquals(meal[0], meal[3], Driver.data().getString("tempattack1", ""));
+			assertEquals(meal[0], meal[3], data().getString("tempattack1", ""));
 		}
 		assertEquals("{a=0, b=0, c=0, f=0, p=0}", new TreeMap<>(json(name, "i")).toString());
-		dialog(R.id.breadbg).performClick();
+		inDialog(R.id.breadbg).performClick();
 		assertTrue(toasts().contains("YOU DON'T HAVE ENOUGH BREAD"));
-		dialog(R.id.exitfood).performClick();
+		inDialog(R.id.exitfood).performClick();
 		sleep(600);
 		// Biscuits heal 10 more: health stops at 100, and a full health takes its branch before the empty stock.
 		click(a, R.id.upgraded_items_main);
-		dialog(R.id.breadbg).performClick();
+		inDialog(R.id.breadbg).performClick();
 		assertEquals("100", field(name, "h"));
-		dialog(R.id.applebg).performClick();
+		inDialog(R.id.applebg).performClick();
 		assertTrue(toasts().contains("HEALTH IS FULL"));
 		assertEquals("Temp Attack: 270 damage", text(a, R.id.tempattack_text));
 		game.pause().stop().destroy();

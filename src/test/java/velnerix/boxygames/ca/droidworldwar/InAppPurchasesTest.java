@@ -5,13 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
+import static velnerix.boxygames.ca.droidworldwar.Driver.own;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
 import static velnerix.boxygames.ca.droidworldwar.Driver.waitFor;
-import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -44,11 +45,7 @@ public class InAppPurchasesTest {
 		Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService"), play);
 		player = unique("Shopper");
-		HashMap<String, Object> record = new HashMap<>();
-		record.put("m", "1500");
-		record.put("g", "250");
-		record.put("i", "{\"a\":\"3\",\"c\":\"2\",\"f\":\"1\",\"p\":\"4\",\"b\":\"5\"}");
-		write("userlistinfo/" + player.toUpperCase(), record);
+		own(player.toUpperCase(), "m", "1500", "g", "250", "i", "{\"a\":\"3\",\"c\":\"2\",\"f\":\"1\",\"p\":\"4\",\"b\":\"5\"}");
 		// What the game's store control writes before it opens the store.
 		data().edit().putString("username", player).putString("mymoney", "1500").putString("mygold", "250").putString("myapple", "3").putString("mychicken", "2").putString("myfish", "1").putString("mypotatoe", "4").putString("mybread", "5").putString("mystrength", "12").putString("myfoodlimit", "2.50").commit();
 	}
@@ -59,17 +56,17 @@ public class InAppPurchasesTest {
 		assertEquals("$0.99 $2.99 $5.99 $9.99 $0.79 $1.99 $3.49", text(store, R.id.basicbundle_price) + " " + text(store, R.id.mediumbundle_price) + " " + text(store, R.id.largebundle_price) + " " + text(store, R.id.xlargebundle_price) + " " + text(store, R.id.food1_price) + " " + text(store, R.id.food2_price) + " " + text(store, R.id.food3_price));
 		assertEquals(View.VISIBLE, store.findViewById(R.id.xlargebundleview).getVisibility());
 		assertEquals(View.GONE, store.findViewById(R.id.food_items_view).getVisibility());
-		store.findViewById(R.id.food_button).performClick();
+		click(store, R.id.food_button);
 		assertEquals(View.VISIBLE, store.findViewById(R.id.food_items_view).getVisibility());
 		assertEquals(View.GONE, store.findViewById(R.id.care_package_views).getVisibility());
-		store.findViewById(R.id.carepackages_button).performClick();
+		click(store, R.id.carepackages_button);
 		assertEquals(View.VISIBLE, store.findViewById(R.id.care_package_views).getVisibility());
 		assertEquals(View.GONE, store.findViewById(R.id.food_items_view).getVisibility());
-		store.findViewById(R.id.my_stuff).performClick();
+		click(store, R.id.my_stuff);
 		assertEquals(View.VISIBLE, store.findViewById(R.id.myinventory_view).getVisibility());
 		assertEquals("Money 1500|Gold 250|Apples 3|Chicken 2|Fish 1|Potatoes 4|Bread 5|Strength 12|Food Limit 2.50", text(store, R.id.mymoney) + "|" + text(store, R.id.mygold) + "|" + text(store, R.id.apples) + "|" + text(store, R.id.chicken) + "|" + text(store, R.id.fish) + "|" + text(store, R.id.potatoes) + "|" + text(store, R.id.bread) + "|" + text(store, R.id.strength) + "|" + text(store, R.id.foodlimit));
 		assertEquals("Back", text(store, R.id.home_button));
-		store.findViewById(R.id.home_button).performClick();
+		click(store, R.id.home_button);
 		assertEquals(View.GONE, store.findViewById(R.id.myinventory_view).getVisibility());
 		assertEquals("Home", text(store, R.id.home_button));
 	}
@@ -77,8 +74,8 @@ public class InAppPurchasesTest {
 	@Test
 	public void unpaidBuyGrantsNothing() throws Exception {
 		InAppPurchases store = open();
-		store.findViewById(R.id.basicbundleview).performClick();
-		store.findViewById(R.id.food1view).performClick();
+		click(store, R.id.basicbundleview);
+		click(store, R.id.food1view);
 		idle();
 		assertEquals("true", data().getString("p5", ""));
 		Map<String, Object> record = read("userlistinfo/" + player.toUpperCase());
@@ -91,7 +88,7 @@ public class InAppPurchasesTest {
 	public void paidCarePackageIsGrantedLoggedAndConsumed() throws Exception {
 		InAppPurchases store = open();
 		play.markPaid(PRODUCT + "mediumbun");
-		store.findViewById(R.id.mediumbundleview).performClick();
+		click(store, R.id.mediumbundleview);
 		idle();
 		Map<String, Object> record = read("userlistinfo/" + player.toUpperCase());
 		assertEquals(4000.0, record.get("m"));
@@ -106,8 +103,8 @@ public class InAppPurchasesTest {
 	public void paidFoodCrateIsGrantedLoggedAndConsumed() throws Exception {
 		InAppPurchases store = open();
 		play.markPaid(PRODUCT + "largelunchbox");
-		store.findViewById(R.id.food_button).performClick();
-		store.findViewById(R.id.food3view).performClick();
+		click(store, R.id.food_button);
+		click(store, R.id.food3view);
 		idle();
 		Map<?, ?> food = new Gson().fromJson(read("userlistinfo/" + player.toUpperCase()).get("i").toString(), Map.class);
 		assertEquals("28.0 8.0 22.0 35.0 6.0", food.get("a") + " " + food.get("c") + " " + food.get("p") + " " + food.get("b") + " " + food.get("f"));
@@ -122,7 +119,7 @@ public class InAppPurchasesTest {
 	@Test
 	public void homeAndBackReturnToSignIn() throws Exception {
 		InAppPurchases store = open();
-		store.findViewById(R.id.home_button).performClick();
+		click(store, R.id.home_button);
 		assertEquals(SignupSigninActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(store.isFinishing());
 		InAppPurchases again = open();

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velnerix.boxygames.ca.droidworldwar.Driver.awaitStarted;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idleFor;
 import static velnerix.boxygames.ca.droidworldwar.Driver.launch;
+import static velnerix.boxygames.ca.droidworldwar.Driver.own;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.register;
 import static velnerix.boxygames.ca.droidworldwar.Driver.select;
@@ -17,7 +19,6 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.toasts;
 import static velnerix.boxygames.ca.droidworldwar.Driver.type;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
-import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -79,7 +80,7 @@ public class SignupSigninTest {
 		assertEquals(name, text(a, R.id.username));
 		assertEquals(mail, text(a, R.id.email));
 		type(a, R.id.password1, "secret2");
-		a.findViewById(R.id.signin).performClick();
+		click(a, R.id.signin);
 		assertEquals(GameActivity.class.getName(), awaitStarted().getComponent().getClassName());
 		assertEquals("secret2", data().getString("password", ""));
 	}
@@ -105,7 +106,7 @@ public class SignupSigninTest {
 
 		PrivacyPolicy policy = Robolectric.buildActivity(PrivacyPolicy.class, next).setup().get();
 		assertTrue(text(policy, R.id.privacytext).contains("email"));
-		policy.findViewById(R.id.accept).performClick();
+		click(policy, R.id.accept);
 		assertEquals("true", data().getString("privacyconfirmed", ""));
 		next = shadowOf(policy).getNextStartedActivity();
 		assertEquals(SignupSigninActivity.class.getName(), next.getComponent().getClassName());
@@ -193,11 +194,7 @@ public class SignupSigninTest {
 	}
 
 	private static void seed(String name, String mail, String gold) {
-		HashMap<String, Object> m = new HashMap<>();
-		m.put("u", name);
-		m.put("e", mail.replace("@", "atsymbol").replace(".", "dotsymbol"));
-		m.put("g", gold);
-		write("userlistinfo/" + name, m);
+		own(name, "u", name, "e", mail.replace("@", "atsymbol").replace(".", "dotsymbol"), "g", gold);
 	}
 
 	/** The text of the latest toast. */
