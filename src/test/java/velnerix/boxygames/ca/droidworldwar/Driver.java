@@ -137,8 +137,10 @@ final class Driver {
 	}
 
 	/** Waits until the view shows the text. */
+	/** Waits for the text, then for the short Timer tasks of the same reload (e.g. the upgraded items) to land. */
 	static void awaitText(Activity a, int id, String expected) {
 		waitFor(() -> expected.equals(text(a, id)));
+		sleep(300);
 	}
 
 	static void idle() {

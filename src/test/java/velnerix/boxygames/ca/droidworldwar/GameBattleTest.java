@@ -9,6 +9,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.battleRow;
 import static velnerix.boxygames.ca.droidworldwar.Driver.click;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
 import static velnerix.boxygames.ca.droidworldwar.Driver.dialog;
+import static velnerix.boxygames.ca.droidworldwar.Driver.field;
 import static velnerix.boxygames.ca.droidworldwar.Driver.image;
 import static velnerix.boxygames.ca.droidworldwar.Driver.map;
 import static velnerix.boxygames.ca.droidworldwar.Driver.number;
@@ -250,7 +251,7 @@ public class GameBattleTest {
 			if (d.findViewById(R.id.idropname) != null) {
 				String item = ((TextView) d.findViewById(R.id.idropname)).getText().toString();
 				assertTrue(item, DROPS.contains(item));
-				assertTrue(String.valueOf(read("userlistinfo/" + me).get("ai")).contains("\"an\":\"" + item + "\""));
+				until(() -> field(me, "ai").contains("\"an\":\"" + item + "\""));
 			}
 		}
 		for (String toast : toasts()) {

@@ -60,7 +60,7 @@ public class GameMarketTest {
 			if (seller.equals(text(row, R.id.seller_name)) && item.equals(text(row, R.id.itemname))) {
 				((EditText) row.findViewById(R.id.count_edittext)).setText(count);
 				row.findViewById(R.id.buy_button).performClick();
-				sleep(700);
+				sleep(1000);
 				return;
 			}
 		}
@@ -178,7 +178,7 @@ public class GameMarketTest {
 		View row = row(game.get().findViewById(R.id.listviewarmor_market), R.id.seller_name, seller);
 		assertEquals(R.drawable.combathel, image(row.findViewById(R.id.imageview1)));
 		row.findViewById(R.id.buy_button).performClick();
-		sleep(700);
+		sleep(1000);
 		assertNull(read("equipmarket/" + key));
 		assertEquals(map("an", "Combat Helmet", "ad", "Increases damage by +80", "ac", "headgear"), json(name, "ai"));
 		assertEquals("300", read("userlistinfo/" + name).get("m"));
