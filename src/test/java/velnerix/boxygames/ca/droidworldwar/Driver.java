@@ -136,7 +136,6 @@ final class Driver {
 		}
 	}
 
-	/** Waits until the view shows the text. */
 	/** Waits for the text, then for the short Timer tasks of the same reload (e.g. the upgraded items) to land. */
 	static void awaitText(Activity a, int id, String expected) {
 		waitFor(() -> expected.equals(text(a, id)));
@@ -298,6 +297,7 @@ final class Driver {
 		write("userlist/" + name, map("u", name));
 		write("battles/" + name, map("b", "Active", "bw", "null", "as", "null", "pd", "0", "u", name, "c", country, "d", "null"));
 	}
+
 	/** Lets the app's java.util.Timer tasks of the next milliseconds run (real time), running the main looper meanwhile. */
 	static void sleep(long ms) {
 		long end = System.currentTimeMillis() + ms;

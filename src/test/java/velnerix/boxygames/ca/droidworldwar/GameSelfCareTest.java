@@ -230,7 +230,6 @@ public class GameSelfCareTest {
 		assertEquals("15", field(name, "fl"));
 		assertEquals(2.75, number(name, "g"), 0.001);
 		awaitText(a, R.id.goldbarstxt, "Gold Bars: 2");
-		sleep(300);
 		// The upgraded ration heals, spends its limit from the boosted 15 and adds temporary attack.
 		click(a, R.id.upgraded_items_main);
 		assertEquals("-0.5 FL", dialogText(R.id.c1));
