@@ -3781,13 +3781,13 @@ private double itemsize = 0;
                             // Four digits are read as HHMM and otherwise as HMM. With trainrank 2,
                             // 1430 gives "16:30" and 930 gives "11:30". Hours are not wrapped, so
                             // 2330 with trainrank 2 gives "25:30". Minutes keep a leading zero, so
-                            // 905 gives ":05". Values below 100 have fewer than three digits, and
-                            // substring(1, 3) throws. A value of 0 skips this and leaves the old
+                            // 905 gives ":05". Values below 100 are padded to three digits, so
+                            // 4 gives "2:04". A value of 0 skips this and leaves the old
                             // clock string.
                             if (String.valueOf((long) (trainingtime)).length() == 4) {
                                 set_clock_training = String.valueOf((long) (trainrank + Double.parseDouble(String.valueOf((long) (trainingtime)).substring((int) (0), (int) (2))))).concat(":".concat(String.valueOf((long) (trainingtime)).substring((int) (2), (int) (4))));
                             } else {
-                                set_clock_training = String.valueOf((long) (trainrank + Double.parseDouble(String.valueOf((long) (trainingtime)).substring((int) (0), (int) (1))))).concat(":".concat(String.valueOf((long) (trainingtime)).substring((int) (1), (int) (3))));
+                                set_clock_training = String.valueOf((long) (trainrank + Double.parseDouble(String.format("%03d", (long) (trainingtime)).substring((int) (0), (int) (1))))).concat(":".concat(String.format("%03d", (long) (trainingtime)).substring((int) (1), (int) (3))));
                             }
                         }
                         if (worktime != 0) {
@@ -3797,7 +3797,7 @@ private double itemsize = 0;
                                 // offset is 1, not 12.
                                 set_clock_work = String.valueOf((long) ((Double.parseDouble(String.valueOf((long) (totalhours)).substring((int) (0), (int) (1))) + Double.parseDouble(String.valueOf((long) (worktime)).substring((int) (0), (int) (2)))))).concat(":".concat(String.valueOf((long) (worktime)).substring((int) (2), (int) (4))));
                             } else {
-                                set_clock_work = String.valueOf((long) ((Double.parseDouble(String.valueOf((long) (totalhours)).substring((int) (0), (int) (1))) + Double.parseDouble(String.valueOf((long) (worktime)).substring((int) (0), (int) (1)))))).concat(":".concat(String.valueOf((long) (worktime)).substring((int) (1), (int) (3))));
+                                set_clock_work = String.valueOf((long) ((Double.parseDouble(String.valueOf((long) (totalhours)).substring((int) (0), (int) (1))) + Double.parseDouble(String.format("%03d", (long) (worktime)).substring((int) (0), (int) (1)))))).concat(":".concat(String.format("%03d", (long) (worktime)).substring((int) (1), (int) (3))));
                             }
                         }
                         if (heal_time != 0) {
@@ -3806,7 +3806,7 @@ private double itemsize = 0;
                                 // healtimenum 1, 845 gives "9:45".
                                 set_clock_heal = String.valueOf((long) (healtimenum + Double.parseDouble(String.valueOf((long) (heal_time)).substring((int) (0), (int) (2))))).concat(":".concat(String.valueOf((long) (heal_time)).substring((int) (2), (int) (4))));
                             } else {
-                                set_clock_heal = String.valueOf((long) (healtimenum + Double.parseDouble(String.valueOf((long) (heal_time)).substring((int) (0), (int) (1))))).concat(":".concat(String.valueOf((long) (heal_time)).substring((int) (1), (int) (3))));
+                                set_clock_heal = String.valueOf((long) (healtimenum + Double.parseDouble(String.format("%03d", (long) (heal_time)).substring((int) (0), (int) (1))))).concat(":".concat(String.format("%03d", (long) (heal_time)).substring((int) (1), (int) (3))));
                             }
                         }
                     }

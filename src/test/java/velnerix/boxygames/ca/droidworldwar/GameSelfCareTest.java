@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class GameSelfCareTest {
 
-	/** The game counts hours as HHmm of the day and stops its tasks from 00:00 to 01:00: the tests run at midday. */
+	/** The game counts hours as HHmm of the day and a new day ends every timer: the tests run at midday unless one sets the clock. */
 	@Before
 	public void midday() {
 		clockAt(12, 0, 0);
@@ -334,6 +334,23 @@ public class GameSelfCareTest {
 		awaitText(a, R.id.goldbarstxt, "Gold Bars: 0");
 		click(a, R.id.clockimg);
 		assertEquals("Health is full", dialogText(R.id.healtime));
+		game.pause().stop().destroy();
+	}
+
+	@Test
+	public void timersStartedInTheFirstHourOfTheDayShowTheirClock() {
+		clockAt(0, 4, 0);
+		String name = unique("NIGHT");
+		ActivityController<GameActivity> game = open(name, 1, "Rookie", "h", "40", "ht", "4", "hd", day(0), "wt", "4", "wd", day(0), "wh", "300");
+		GameActivity a = game.get();
+		click(a, R.id.train_button);
+		click(a, R.id.training_button);
+		String trained = field(name, "tt");
+		waitFor(() -> text(a, R.id.xpnumber).equals(field(name, "xp1") + "/" + field(name, "xp2")));
+		click(a, R.id.clockimg);
+		assertEquals(clock(trained, 1), dialogText(R.id.traintime));
+		assertEquals("3:04 hours", dialogText(R.id.worktime));
+		assertEquals("1:04 hours", dialogText(R.id.healtime));
 		game.pause().stop().destroy();
 	}
 
