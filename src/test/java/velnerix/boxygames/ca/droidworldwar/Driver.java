@@ -34,6 +34,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -277,6 +279,13 @@ final class Driver {
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DAY_OF_MONTH, offset);
 		return new SimpleDateFormat("MMMdd").format(c.getTime());
+	}
+
+	/** Sets the time of day the game's clock reads now (it reads the time in the default time zone). */
+	static void clockAt(int h, int m, int s) {
+		long offset = ((h * 3600L + m * 60 + s) * 1000 - System.currentTimeMillis() % 86400000L) % 86400000L;
+		offset += offset > 43200000L ? -86400000L : offset < -43200000L ? 86400000L : 0;
+		TimeZone.setDefault(new SimpleTimeZone((int) offset, "GMT"));
 	}
 
 	/** A URL the game stored with its symbol words (colonsymbol, dotsymbol ...) in place of the characters. */

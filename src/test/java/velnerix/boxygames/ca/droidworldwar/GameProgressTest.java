@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velnerix.boxygames.ca.droidworldwar.Driver.apply;
 import static velnerix.boxygames.ca.droidworldwar.Driver.battleRow;
 import static velnerix.boxygames.ca.droidworldwar.Driver.click;
+import static velnerix.boxygames.ca.droidworldwar.Driver.clockAt;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
 import static velnerix.boxygames.ca.droidworldwar.Driver.day;
 import static velnerix.boxygames.ca.droidworldwar.Driver.decode;
@@ -39,11 +40,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.ZoneOffset;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -71,10 +69,10 @@ public class GameProgressTest {
 	/** The other player's values: the tutorial done, at a new player's level, XP and rank score. */
 	private static final Object[] NEW = {"tut", "true", "l", "1", "xp1", "0", "xp2", "10", "rn", "0"};
 
-	/** The game stops its tasks from 00:00 to 01:00 and keeps days as MMMdd: the tests run at midday. */
+	/** The game counts hours as HHmm of the day and keeps days as MMMdd: the tests run at midday. */
 	@Before
 	public void midday() {
-		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+		clockAt(12, 0, 0);
 	}
 
 	@Test

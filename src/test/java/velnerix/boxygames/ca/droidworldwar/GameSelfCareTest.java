@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velnerix.boxygames.ca.droidworldwar.Driver.awaitText;
 import static velnerix.boxygames.ca.droidworldwar.Driver.click;
+import static velnerix.boxygames.ca.droidworldwar.Driver.clockAt;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
 import static velnerix.boxygames.ca.droidworldwar.Driver.day;
 import static velnerix.boxygames.ca.droidworldwar.Driver.field;
@@ -59,13 +60,6 @@ public class GameSelfCareTest {
 		clockAt(12, 0, 0);
 	}
 
-	/** Sets the time of day the game's clock reads now (it reads the time in the default time zone). */
-	private static void clockAt(int h, int m, int s) {
-		long offset = ((h * 3600L + m * 60 + s) * 1000 - System.currentTimeMillis() % 86400000L) % 86400000L;
-		offset += offset > 43200000L ? -86400000L : offset < -43200000L ? 86400000L : 0;
-		TimeZone.setDefault(new SimpleTimeZone((int) offset, "GMT"));
-	}
-
 	/** Lets the hours pass for the game's clock. */
 	private static void later(int hours) {
 		TimeZone.setDefault(new SimpleTimeZone(TimeZone.getDefault().getRawOffset() + hours * 3600000, "GMT"));
@@ -112,6 +106,16 @@ public class GameSelfCareTest {
 	private static ActivityController<GameActivity> apply(ActivityController<GameActivity> game, String market, String employer, String company, String role, String salary) {
 		Driver.apply(game.get(), market + "/" + employer.toUpperCase(), map("en", employer, "cn", company, "er", role, "es", salary, "ei", "null", "ed", role));
 		return restart(game);
+	}
+
+	/** Trains, waits for the home screen to show the new XP and opens the times dialog; returns the training time stored. */
+	private static String trainAndOpenTimes(GameActivity a, String name) {
+		click(a, R.id.train_button);
+		click(a, R.id.training_button);
+		String trained = field(name, "tt");
+		waitFor(() -> text(a, R.id.xpnumber).equals(field(name, "xp1") + "/" + field(name, "xp2")));
+		click(a, R.id.clockimg);
+		return trained;
 	}
 
 	/** Types the hours and taps work. */
@@ -297,11 +301,7 @@ public class GameSelfCareTest {
 		String started = now();
 		ActivityController<GameActivity> game = open(name, 1, "Rookie", "g", "12", "h", "40", "ht", started, "hd", day(0), "wt", started, "wd", day(0), "wh", "300");
 		GameActivity a = game.get();
-		click(a, R.id.train_button);
-		click(a, R.id.training_button);
-		String trained = field(name, "tt");
-		waitFor(() -> text(a, R.id.xpnumber).equals(field(name, "xp1") + "/" + field(name, "xp2")));
-		click(a, R.id.clockimg);
+		String trained = trainAndOpenTimes(a, name);
 		assertEquals(clock(trained, 1), dialogText(R.id.traintime));
 		assertEquals(clock(started, 3), dialogText(R.id.worktime));
 		assertEquals(clock(started, 1), dialogText(R.id.healtime));
@@ -343,11 +343,7 @@ public class GameSelfCareTest {
 		String name = unique("NIGHT");
 		ActivityController<GameActivity> game = open(name, 1, "Rookie", "h", "40", "ht", "4", "hd", day(0), "wt", "4", "wd", day(0), "wh", "300");
 		GameActivity a = game.get();
-		click(a, R.id.train_button);
-		click(a, R.id.training_button);
-		String trained = field(name, "tt");
-		waitFor(() -> text(a, R.id.xpnumber).equals(field(name, "xp1") + "/" + field(name, "xp2")));
-		click(a, R.id.clockimg);
+		String trained = trainAndOpenTimes(a, name);
 		assertEquals(clock(trained, 1), dialogText(R.id.traintime));
 		assertEquals("3:04 hours", dialogText(R.id.worktime));
 		assertEquals("1:04 hours", dialogText(R.id.healtime));
