@@ -30,15 +30,20 @@ public class DatabaseReference {
 		database.remove(path);
 	}
 	
-	// The value as it is now, delivered once on the main thread.
+	// The value as it stands when delivered, once on the main thread: as with Firebase, which
+	// applies a client's own writes locally at once, writes made meanwhile are in it.
 	public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-		final DataSnapshot snapshot = database.snapshot(path);
 		FirebaseDatabase.post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onDataChange(snapshot);
+				listener.onDataChange(database.snapshot(path));
 			}
 		});
+	}
+	
+	// The listener hears no more changes.
+	public void removeEventListener(ChildEventListener listener) {
+		database.unlisten(listener);
 	}
 	
 	// onChildAdded for each child there now, then added, changed and removed children as writes come.

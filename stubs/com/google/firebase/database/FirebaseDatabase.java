@@ -78,6 +78,14 @@ public class FirebaseDatabase {
 		postChildEvents(null, at(root, path), listener);
 	}
 	
+	synchronized void unlisten(ChildEventListener listener) {
+		int i = listeners.indexOf(listener);
+		if (i >= 0) {
+			listenerPaths.remove(i);
+			listeners.remove(i);
+		}
+	}
+	
 	// Tells each child listener whose node is no longer the same object what changed under it.
 	private void changed(Object before) {
 		for (int i = 0; i < listeners.size(); i++) {

@@ -66,6 +66,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -1849,6 +1850,10 @@ private double itemsize = 0;
 						}
 						carmap.clear();
 						updateuser.clear();
+						// The restarted screen offers the achievement (_check_achievement).
+						if (data.getString("ach4", "").equals("null")) {
+							data.edit().putString("4ach", "true").commit();
+						}
 						// The career tutorial's next step ("You've created your new business!") waits for this.
 						data.edit().putString("tutcareer2", "true").commit();
 						home_button.performClick();
@@ -1975,6 +1980,10 @@ private double itemsize = 0;
 					}
 					postjob.clear();
 					_custom_toast("Your job was posted".toUpperCase());
+					// The restarted screen offers the achievement (_check_achievement).
+					if (data.getString("ach5", "").equals("null")) {
+						data.edit().putString("5ach", "true").commit();
+					}
 					// The career tutorial's next step ("You have now posted your first job") waits for this.
 					data.edit().putString("tutcareer5", "true").commit();
 					home_button.performClick();
@@ -2513,6 +2522,8 @@ private double itemsize = 0;
 			@Override
 			public void onClick(View _view) {
 				data.edit().putString("staysignedin", "false").commit();
+				// The device's tutorial progress goes with the player who signs out.
+				_clearTut();
 				_stop_service();
 				i.setClass(getApplicationContext(), SignupSigninActivity.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -2520,6 +2531,38 @@ private double itemsize = 0;
 				finish();
 			}
 		});
+		
+		_battles_child_listener = new ChildEventListener() {
+			@Override
+			public void onChildAdded(DataSnapshot _param1, String _param2) {
+				
+			}
+			
+			@Override
+			public void onChildChanged(DataSnapshot _param1, String _param2) {
+				// While the player watches their battle, each change of their own record (a hit, a
+				// miss, the end) is read again and shown by _check_attacker and _watching_battle.
+				if (_param1.getKey().equals(usernamestr.toUpperCase()) && data.getString("watchingbattle", "").equals("true")) {
+					_set_battle_data();
+				}
+			}
+			
+			@Override
+			public void onChildMoved(DataSnapshot _param1, String _param2) {
+				
+			}
+			
+			@Override
+			public void onChildRemoved(DataSnapshot _param1) {
+				
+			}
+			
+			@Override
+			public void onCancelled(DatabaseError _param1) {
+				
+			}
+		};
+		battles.addChildEventListener(_battles_child_listener);
 		
 		_profilepics_upload_progress_listener = new OnProgressListener<UploadTask.TaskSnapshot>() {
 			@Override
@@ -2589,6 +2632,9 @@ private double itemsize = 0;
 	private OnFailureListener _profilepics_failure_listener;
 	private OnProgressListener _profilepics_upload_progress_listener;
 	private OnSuccessListener<UploadTask.TaskSnapshot> _profilepics_upload_success_listener;
+	private ChildEventListener _battles_child_listener;
+	// The per-second clock task, which onDestroy ends.
+	private TimerTask clock;
 	private Toolbar _toolbar;
 	private GridView achievementsgrid;
 	private LinearLayout achieveview;
@@ -3029,8 +3075,9 @@ private double itemsize = 0;
 								});
 							}
 						};
-						// The clock ticks every 1000 ms from now on, for as long as _timer runs.
+						// The clock ticks every 1000 ms from now on, until onDestroy ends it.
 						_timer.scheduleAtFixedRate(time, (int)(0), (int)(1000));
+						clock = time;
 					}
 				});
 			}
@@ -3209,9 +3256,12 @@ private double itemsize = 0;
 	protected void onDestroy() {
 		super.onDestroy();
 		// Ends the per-second clock task, which would otherwise keep checking and writing this
-		// player's record after the screen is gone; replies still arriving may schedule on a new timer.
-		_timer.cancel();
-		_timer = new Timer();
+		// player's record after the screen is gone; onStop's task still runs.
+		if (clock != null) {
+			clock.cancel();
+		}
+		// A closed screen no longer follows the battle being watched.
+		battles.removeEventListener(_battles_child_listener);
 		mRewardedVideoAd.destroy(this);
 		mRewardedVideoAd2.destroy(this);
 		if(!data.getString("username", "").equals("")){
@@ -8588,6 +8638,9 @@ private double itemsize = 0;
 			itemdrop.clear();
 			itemdrop2.clear();
 		}
+		// A reload the hit asked for before this drop was written would put the older list back:
+		// reading again keeps every drop of the battle.
+		_set_data();
 	}
 	
 	private void _reset_data() {
@@ -9217,7 +9270,7 @@ private double itemsize = 0;
 				data.edit().putString("wminute", String.valueOf((long)(Double.parseDouble(new SimpleDateFormat("mm").format(cal.getTime())))) ).commit();
 				data.edit().putString("workday", new SimpleDateFormat("MMMdd").format(cal.getTime())).commit();
 				reset = new HashMap<>();
-				if (Double.parseDouble(data.getString("wminute", "")) > 0 && Double.parseDouble(data.getString("wminute", "")) < 10) {
+				if (Double.parseDouble(data.getString("wminute", "")) >= 0 && Double.parseDouble(data.getString("wminute", "")) < 10) {
 					reset.put("wt", data.getString("whour", "").concat("0".concat(data.getString("wminute", ""))));
 				}
 				else {
@@ -11605,6 +11658,9 @@ private double itemsize = 0;
 			}
 			userlistinfo.child(usernamestr.toUpperCase()).updateChildren(reset);
 			reset.clear();
+			// The reload reads no timer, so the training controls are shown here.
+			train_button.setVisibility(View.VISIBLE);
+			train_bg.setVisibility(View.VISIBLE);
 			_custom_toast("You can now train".toUpperCase());
 			
 		}
@@ -11657,6 +11713,12 @@ private double itemsize = 0;
 			}
 			userlistinfo.child(usernamestr.toUpperCase()).updateChildren(reset);
 			reset.clear();
+			// The reload reads no shift, so the work controls are shown and quitting allowed here.
+			canquit = false;
+			data.edit().putString("canquitjob", "true").commit();
+			quit_job.setVisibility(View.VISIBLE);
+			work_button.setVisibility(View.VISIBLE);
+			workbg.setVisibility(View.VISIBLE);
 		}
 		else {
 			_custom_toast("You don't have enough gold".toUpperCase());
@@ -17248,6 +17310,10 @@ private void _updatearmorlist_upgrade() {
 								userlistinfo.child(usernamestr.toUpperCase()).updateChildren(updateuser);
 								updateuser.clear();
 								resetfood.clear();
+								// The restarted screen offers the achievement (_check_achievement).
+								if (data.getString("ach6", "").equals("null")) {
+									data.edit().putString("6ach", "true").commit();
+								}
 								
 								handlerdailycare.postDelayed(new Runnable() {
 									@Override

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -311,6 +312,14 @@ final class Driver {
 	static void sleep(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		waitFor(() -> System.currentTimeMillis() >= end);
+	}
+
+	/** Lets the start's last steps run: a task 0.5 s after the screen shows, then posts 1.5 s later. */
+	static void started() {
+		long real = System.currentTimeMillis() + 700;
+		until(() -> System.currentTimeMillis() > real);
+		long clock = SystemClock.uptimeMillis() + 2100;
+		until(() -> SystemClock.uptimeMillis() > clock);
 	}
 
 	/** Follows GameActivity's restart of itself (it starts a new GameActivity and finishes) and waits for the new home screen. */

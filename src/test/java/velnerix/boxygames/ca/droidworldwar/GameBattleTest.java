@@ -18,6 +18,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.reopen;
 import static velnerix.boxygames.ca.droidworldwar.Driver.restart;
+import static velnerix.boxygames.ca.droidworldwar.Driver.started;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.toasts;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
@@ -28,10 +29,11 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Jobs C.21-C.26: battle list, fights, battle summary, being attacked, war stats, leaderboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,14 +113,6 @@ public class GameBattleTest {
 		return c;
 	}
 
-	/** Lets the start's last steps run: a task 0.5 s after the screen shows, then posts 1.5 s later. */
-	private static void started() {
-		long real = System.currentTimeMillis() + 700;
-		until(() -> System.currentTimeMillis() > real);
-		long clock = SystemClock.uptimeMillis() + 2100;
-		until(() -> SystemClock.uptimeMillis() > clock);
-	}
-
 	/** The row a list's own adapter makes for the position. */
 	private static View row(GameActivity a, int list, int position) {
 		ListView l = a.findViewById(list);
@@ -130,6 +126,30 @@ public class GameBattleTest {
 		assertEquals(View.VISIBLE, r.findViewById(R.id.linear4).getVisibility());
 		r.findViewById(R.id.attack_button).performClick();
 		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
+	}
+
+	/** Waits for the being-attacked dialog of the attacker and taps it to watch the battle. */
+	private static void watch(GameActivity a, String attacker) {
+		String told = "YOU ARE BEING ATTACKED BY " + attacker + " CLICK TO WATCH THE BATTLE OR COME BACK LATER";
+		until(() -> dialog(R.id.tutorialdialogtext, told) != null);
+		dialog(R.id.tutorialdialogtext, told).findViewById(R.id.tutorialmainbg).performClick();
+		until(() -> text(a, R.id.exitbattle).equals("YOU ARE WATCHING A BATTLE BETWEEN YOU AND " + attacker));
+	}
+
+	/**
+	 * Taps the single hit until an attack hits, and as it hits rolls the drop the app's pick method
+	 * matches (the roll is random in the app); waits for the hit's timed steps to end.
+	 */
+	private static void hitWithDrop(GameActivity a, String pick, double roll) {
+		View fight = a.findViewById(R.id.fightbutton1hit);
+		TextView said = a.findViewById(R.id.battle_dialogue);
+		do {
+			until(fight::isEnabled);
+			said.setText("");
+			fight.performClick();
+		} while (!said.getText().toString().contains("RECEIVED"));
+		ReflectionHelpers.callInstanceMethod(a, pick, ClassParameter.from(double.class, roll));
+		Driver.sleep(1500);
 	}
 
 	private static double val(HashMap<String, Object> r, String key) {
@@ -308,6 +328,20 @@ public class GameBattleTest {
 	}
 
 	@Test
+	public void defenderIsListedAgainOnceTheAttackersScreenCloses() {
+		String me = unique("CLS");
+		Intent game = veteran(me, 1);
+		String enemy = unique("CLD");
+		other(me, enemy, "USA");
+		ActivityController<GameActivity> c = open(game);
+		attack(c.get(), enemy);
+		assertEquals("null", read("battles/" + enemy).get("b"));
+		c.pause().stop().destroy();
+		until(() -> "Active".equals(read("battles/" + enemy).get("b")));
+		assertEquals(me, read("battles/" + enemy).get("d"));
+	}
+
+	@Test
 	public void fightWithSingleAndMultiHitsUntilHealthIsTooLow() {
 		String me = unique("FGT");
 		Intent game = veteran(me, 2);
@@ -332,6 +366,23 @@ public class GameBattleTest {
 		assertEquals(me, battle.get("d"));
 		assertEquals(all.get(all.size() - 1) < 0 ? "missed" : "hit", battle.get("as"));
 		spoils(me, enemy);
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void everyDropOfABattleStaysInTheArmorList() {
+		String me = unique("DRP");
+		Intent game = veteran(me, 3);
+		String enemy = unique("DRD");
+		other(me, enemy, "UK");
+		ActivityController<GameActivity> c = open(game);
+		GameActivity a = c.get();
+		attack(a, enemy);
+		// An armor piece of the first tier, then the hand gun (the rolls 5 and 310).
+		hitWithDrop(a, "_pick_random_armor", 5);
+		hitWithDrop(a, "_pick_random_weapon", 310);
+		spoils(me, enemy);
+		assertEquals(2, new Gson().fromJson("[" + field(me, "ai") + "]", List.class).size());
 		c.pause().stop().destroy();
 	}
 
@@ -413,11 +464,8 @@ public class GameBattleTest {
 		write("battles/" + me, map("bw", attacker, "as", "hit", "pd", "150", "d", attacker));
 		ActivityController<GameActivity> c = open(game);
 		GameActivity a = c.get();
-		String told = "YOU ARE BEING ATTACKED BY " + attacker + " CLICK TO WATCH THE BATTLE OR COME BACK LATER";
-		until(() -> dialog(R.id.tutorialdialogtext, told) != null);
+		watch(a, attacker);
 		assertEquals("You Are Being Attacked", shadowOf(shadowOf(((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))).getNotification(4)).getContentTitle());
-		dialog(R.id.tutorialdialogtext, told).findViewById(R.id.tutorialmainbg).performClick();
-		until(() -> text(a, R.id.exitbattle).equals("YOU ARE WATCHING A BATTLE BETWEEN YOU AND " + attacker));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.battle_initiated_bg).getVisibility());
 		assertEquals(me, text(a, R.id.defendersname));
 		assertEquals("LVL 1", text(a, R.id.defenderslvl));
@@ -436,6 +484,29 @@ public class GameBattleTest {
 		GameActivity told2 = c.get();
 		until(() -> shadowOf(told2).peekNextStartedActivity() != null);
 		assertEquals(GameActivity.class.getName(), shadowOf(told2).peekNextStartedActivity().getComponent().getClassName());
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void aWatchedBattleShowsEachAttackThenItsEnd() {
+		String me = unique("WCH");
+		Intent game = veteran(me, 2);
+		String attacker = unique("WAT");
+		other(me, attacker, "Canada");
+		write("battles/" + me, map("bw", attacker, "as", "hit", "pd", "150", "d", attacker));
+		ActivityController<GameActivity> c = open(game);
+		GameActivity a = c.get();
+		watch(a, attacker);
+		// What the attacker's app writes on each attack, then its summary at the battle's end.
+		write("battles/" + me, map("as", "missed"));
+		until(() -> text(a, R.id.battle_dialogue).equals("ATTACK MISSED"));
+		write("battles/" + me, map("as", "hit", "pd", 120));
+		until(() -> text(a, R.id.battle_dialogue).equals(me + " RECEIVED 120 DAMAGE!"));
+		write("battles/" + me, map("bw", "null", "as", "null", "pd", "0"));
+		until(() -> text(a, R.id.battle_dialogue).equals("BATTLE ENDED!"));
+		// Then the game leaves for the sign-in screen (the newest screen started).
+		until(() -> shadowOf(a).peekNextStartedActivity().getComponent().getClassName().equals(SignupSigninActivity.class.getName()));
+		assertTrue(a.isFinishing());
 		c.pause().stop().destroy();
 	}
 

@@ -15,6 +15,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.image;
 import static velnerix.boxygames.ca.droidworldwar.Driver.json;
 import static velnerix.boxygames.ca.droidworldwar.Driver.map;
 import static velnerix.boxygames.ca.droidworldwar.Driver.open;
+import static velnerix.boxygames.ca.droidworldwar.Driver.own;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.reopen;
@@ -31,6 +32,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.waitFor;
 import static velnerix.boxygames.ca.droidworldwar.Driver.write;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -166,6 +168,35 @@ public class GameCareerTest {
 		click(a, R.id.combinearmor);
 		assertEquals(List.of(map("an", "Upgraded Leather Helmet", "ad", "Increases damage by +50", "ac", "headgear")), list(name, "ai"));
 		restart(game).pause().stop().destroy();
+	}
+
+	@Test
+	public void upgradedItemJustEquippedShowsItsDamageAndStaysInItsSlot() {
+		String name = unique("UPGRADE");
+		String helmet = "{\"an\":\"Leather Helmet\",\"ad\":\"Increases damage by +20\",\"ac\":\"headgear\"}";
+		Intent intent = registerPlayer(name, 1, false);
+		own(name, "ai", helmet + "," + helmet);
+		ActivityController<GameActivity> game = open(intent);
+		GameActivity a = game.get();
+		click(a, R.id.equipment_button);
+		ListView mine = a.findViewById(R.id.listview_myarmor);
+		click(a, R.id.upgradeequiparmor1);
+		row(mine, R.id.itemname, "Leather Helmet").findViewById(R.id.equipbutton).performClick();
+		row(mine, R.id.itemname, "Leather Helmet").findViewById(R.id.equipbutton).performClick();
+		click(a, R.id.combinearmor);
+		game = restart(game);
+		GameActivity b = game.get();
+		click(b, R.id.equipment_button);
+		click(b, R.id.equiparmor1);
+		row(b.findViewById(R.id.listview_myarmor), R.id.itemname, "Upgraded Leather Helmet").findViewById(R.id.equipbutton).performClick();
+		assertEquals("100", field(name, "da1"));
+		settle();
+		assertEquals("DMG100", text(b, R.id.equiparmor1));
+		click(b, R.id.equiparmor1);
+		settle();
+		assertEquals("Upgraded Leather Helmet", json(name, "arm").get("a1"));
+		assertEquals("100", field(name, "da1"));
+		game.pause().stop().destroy();
 	}
 
 	@Test

@@ -55,7 +55,15 @@ public class GameHomeTest {
 		assertEquals(View.GONE, signout.getVisibility());
 		((DrawerLayout) a.findViewById(R.id._drawer)).openDrawer(GravityCompat.START, false);
 		assertEquals(View.VISIBLE, signout.getVisibility());
+		// The tutorial's progress on the device (another player's, say) goes with the sign-out.
+		String[] progress = {"tut1main", "tut2main", "tut3main", "tut4main", "tut5main", "tut6main", "tut7main", "click1", "click2", "click3", "click4", "click5"};
+		for (String key : progress) {
+			data().edit().putString(key, "true").commit();
+		}
 		signout.performClick();
+		for (String key : progress) {
+			assertEquals(key, "", data().getString(key, ""));
+		}
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(SignupSigninActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(a.isFinishing());

@@ -25,6 +25,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
 import static velnerix.boxygames.ca.droidworldwar.Driver.row;
 import static velnerix.boxygames.ca.droidworldwar.Driver.select;
+import static velnerix.boxygames.ca.droidworldwar.Driver.started;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.type;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
@@ -191,6 +192,37 @@ public class GameProgressTest {
 		idleFor(3000);
 		assertEquals(null, showing("Hard Worker"));
 		assertEquals(16, number(name, "g"), 0);
+		game.pause().stop().destroy();
+	}
+
+	/**
+	 * Starting a business, posting its job and collecting the care package each earn their
+	 * achievement: the restarted game offers it, and its Collect adds its gold.
+	 */
+	@Test
+	public void businessJobPostAndCarePackageEarnTheirAchievements() {
+		String name = unique("BIZ");
+		ActivityController<GameActivity> game = open(name, veteran("cp", day(-1)));
+		GameActivity a = game.get();
+		// The start's last steps (the achievement check among them) run before the screen restarts.
+		started();
+		click(a, R.id.my_career);
+		select(a, R.id.career_spinner, 2);
+		type(a, R.id.entercompname, name + " Farms");
+		click(a, R.id.choose_career_button);
+		game = collect(game, name, "Business Means Business achievement complete!  You earned 5 gold bars", "ach4", 20);
+		GameActivity b = game.get();
+		until(() -> "Farmer".equals(data().getString("careerrole", "")));
+		click(b, R.id.postjob_button);
+		type(b, R.id.entersalary, "12");
+		click(b, R.id.completejobpost);
+		game = collect(game, name, "Job Management achievement complete!  You earned 1 gold bar", "ach5", 21);
+		game = follow(game);
+		started();
+		click(game.get(), R.id.tasks_button);
+		tapped("You received a care package");
+		until(() -> number(name, "g") == 22);
+		game = collect(game, name, "The Daily Bugle achievement complete!  You earned 2 gold bars", "ach6", 24);
 		game.pause().stop().destroy();
 	}
 
@@ -512,6 +544,14 @@ public class GameProgressTest {
 	/** Applies in the job market for the country's military job (server data). */
 	private static void applyForJob(GameActivity a) {
 		apply(a, "jobmarket/CANADA", map("en", "Canada", "cn", "Canada Military", "er", "Army Janitor", "es", "20", "ei", "null", "ed", "Military"));
+	}
+
+	/** Follows the game's restart, collects the achievement it offers and waits for the gold; returns the screen. */
+	private static ActivityController<GameActivity> collect(ActivityController<GameActivity> game, String name, String offer, String key, int gold) {
+		game = follow(game);
+		tap(offer, 1);
+		until(() -> "true".equals(json(name, "ach").get(key)) && number(name, "g") == gold);
+		return game;
 	}
 
 	/** Waits for the tutorial-style dialog whose text holds the part and taps its panel the given times. */

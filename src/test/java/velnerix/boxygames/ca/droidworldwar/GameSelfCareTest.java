@@ -30,6 +30,7 @@ import android.content.Intent;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
@@ -116,6 +117,15 @@ public class GameSelfCareTest {
 		waitFor(() -> text(a, R.id.xpnumber).equals(field(name, "xp1") + "/" + field(name, "xp2")));
 		click(a, R.id.clockimg);
 		return trained;
+	}
+
+	/** A USA player past the tutorial, with the values, takes the military job (2 an hour) and opens the work panel. */
+	private static ActivityController<GameActivity> enlisted(String name, Object... values) {
+		Object[] record = Arrays.copyOf(new Object[] {"tut", "true"}, 2 + values.length);
+		System.arraycopy(values, 0, record, 2, values.length);
+		ActivityController<GameActivity> game = apply(open(name, 3, "Rookie", record), "usajobmarket", "USA", "USA Military", "Army Janitor", "2");
+		click(game.get(), R.id.work_button);
+		return game;
 	}
 
 	/** Types the hours and taps work. */
@@ -338,6 +348,44 @@ public class GameSelfCareTest {
 	}
 
 	@Test
+	public void boostsShowTheTrainingAndWorkControlsAtOnce() {
+		String name = unique("BOOST");
+		ActivityController<GameActivity> game = enlisted(name, "g", "12");
+		GameActivity a = game.get();
+		work(a, "3");
+		trainAndOpenTimes(a, name);
+		sleep(1200);
+		assertEquals(View.GONE, a.findViewById(R.id.train_bg).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.workbg).getVisibility());
+		inDialog(R.id.boosttrainingbutton).performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.train_button).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.train_bg).getVisibility());
+		click(a, R.id.clockimg);
+		inDialog(R.id.boostworkbutton).performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.work_button).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.workbg).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.quit_job).getVisibility());
+		sleep(1200);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.train_bg).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.workbg).getVisibility());
+		game.pause().stop().destroy();
+	}
+
+	@Test
+	public void militaryShiftBegunOnTheHourKeepsItsCooldown() {
+		String name = unique("HOUR");
+		ActivityController<GameActivity> game = enlisted(name);
+		GameActivity a = game.get();
+		clockAt(12, 0, 0);
+		work(a, "3");
+		assertEquals("1200", field(name, "wt"));
+		sleep(1500);
+		assertEquals(View.GONE, a.findViewById(R.id.work_button).getVisibility());
+		assertEquals("1200", field(name, "wt"));
+		game.pause().stop().destroy();
+	}
+
+	@Test
 	public void timersStartedInTheFirstHourOfTheDayShowTheirClock() {
 		clockAt(0, 4, 0);
 		String name = unique("NIGHT");
@@ -412,9 +460,8 @@ public class GameSelfCareTest {
 	@Test
 	public void militaryPaysTheWholeSalaryAndItsShiftEndingAwayNotifies() {
 		String name = unique("PRIVATE");
-		ActivityController<GameActivity> game = apply(open(name, 3, "Rookie", "tut", "true"), "usajobmarket", "USA", "USA Military", "Army Janitor", "2");
+		ActivityController<GameActivity> game = enlisted(name);
 		GameActivity a = game.get();
-		click(a, R.id.work_button);
 		work(a, "2");
 		assertEquals("You made $4 usd", text(a, R.id.yougained));
 		waitFor(() -> "4".equals(field(name, "m")));
