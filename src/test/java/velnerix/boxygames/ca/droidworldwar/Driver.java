@@ -264,6 +264,11 @@ final class Driver {
 		return String.valueOf(read("userlistinfo/" + name).get(key));
 	}
 
+	/** The list the player's record holds as JSON objects (without the brackets) under the key. */
+	static List<?> list(String name, String key) {
+		return new Gson().fromJson("[" + field(name, key) + "]", List.class);
+	}
+
 	/** The number the player's record holds under the key. */
 	static double number(String name, String key) {
 		return Double.parseDouble(field(name, key));

@@ -11,6 +11,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.data;
 import static velnerix.boxygames.ca.droidworldwar.Driver.dialog;
 import static velnerix.boxygames.ca.droidworldwar.Driver.field;
 import static velnerix.boxygames.ca.droidworldwar.Driver.image;
+import static velnerix.boxygames.ca.droidworldwar.Driver.list;
 import static velnerix.boxygames.ca.droidworldwar.Driver.map;
 import static velnerix.boxygames.ca.droidworldwar.Driver.number;
 import static velnerix.boxygames.ca.droidworldwar.Driver.other;
@@ -32,8 +33,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,12 +127,30 @@ public class GameBattleTest {
 		until(() -> a.findViewById(R.id.battle_initiated_bg).getVisibility() == View.VISIBLE);
 	}
 
-	/** Waits for the being-attacked dialog of the attacker and taps it to watch the battle. */
-	private static void watch(GameActivity a, String attacker) {
+	/** Registers the player (country as in veteran) and the enemy (with the changes), opens the game and attacks the enemy. */
+	private static ActivityController<GameActivity> attacking(String me, int country, String enemy, String enemyCountry, Object... changes) {
+		Intent game = veteran(me, country);
+		other(me, enemy, enemyCountry, changes);
+		ActivityController<GameActivity> c = open(game);
+		attack(c.get(), enemy);
+		return c;
+	}
+
+	/**
+	 * The player (UK) is under attack by the attacker (Canada, with the changes), as the attacker's
+	 * app writes it on the defender's battle record; opens the game and taps the being-attacked
+	 * dialog to watch the battle.
+	 */
+	private static ActivityController<GameActivity> watching(String me, String attacker, Object... changes) {
+		Intent game = veteran(me, 2);
+		other(me, attacker, "Canada", changes);
+		write("battles/" + me, map("bw", attacker, "as", "hit", "pd", "150", "d", attacker));
+		ActivityController<GameActivity> c = open(game);
 		String told = "YOU ARE BEING ATTACKED BY " + attacker + " CLICK TO WATCH THE BATTLE OR COME BACK LATER";
 		until(() -> dialog(R.id.tutorialdialogtext, told) != null);
 		dialog(R.id.tutorialdialogtext, told).findViewById(R.id.tutorialmainbg).performClick();
-		until(() -> text(a, R.id.exitbattle).equals("YOU ARE WATCHING A BATTLE BETWEEN YOU AND " + attacker));
+		until(() -> text(c.get(), R.id.exitbattle).equals("YOU ARE WATCHING A BATTLE BETWEEN YOU AND " + attacker));
+		return c;
 	}
 
 	/**
@@ -329,12 +346,8 @@ public class GameBattleTest {
 
 	@Test
 	public void defenderIsListedAgainOnceTheAttackersScreenCloses() {
-		String me = unique("CLS");
-		Intent game = veteran(me, 1);
-		String enemy = unique("CLD");
-		other(me, enemy, "USA");
-		ActivityController<GameActivity> c = open(game);
-		attack(c.get(), enemy);
+		String me = unique("CLS"), enemy = unique("CLD");
+		ActivityController<GameActivity> c = attacking(me, 1, enemy, "USA");
 		assertEquals("null", read("battles/" + enemy).get("b"));
 		c.pause().stop().destroy();
 		until(() -> "Active".equals(read("battles/" + enemy).get("b")));
@@ -343,13 +356,9 @@ public class GameBattleTest {
 
 	@Test
 	public void fightWithSingleAndMultiHitsUntilHealthIsTooLow() {
-		String me = unique("FGT");
-		Intent game = veteran(me, 2);
-		String enemy = unique("DEF");
-		other(me, enemy, "USA", "i", FOOD);
-		ActivityController<GameActivity> c = open(game);
+		String me = unique("FGT"), enemy = unique("DEF");
+		ActivityController<GameActivity> c = attacking(me, 2, enemy, "USA", "i", FOOD);
 		GameActivity a = c.get();
-		attack(a, enemy);
 		List<Integer> all = new ArrayList<>();
 		for (int button : new int[] {R.id.fightbutton1hit, R.id.fightbutton_multihit}) {
 			HashMap<String, Object> mine = read("userlistinfo/" + me), theirs = read("userlistinfo/" + enemy);
@@ -371,18 +380,14 @@ public class GameBattleTest {
 
 	@Test
 	public void everyDropOfABattleStaysInTheArmorList() {
-		String me = unique("DRP");
-		Intent game = veteran(me, 3);
-		String enemy = unique("DRD");
-		other(me, enemy, "UK");
-		ActivityController<GameActivity> c = open(game);
+		String me = unique("DRP"), enemy = unique("DRD");
+		ActivityController<GameActivity> c = attacking(me, 3, enemy, "UK");
 		GameActivity a = c.get();
-		attack(a, enemy);
 		// An armor piece of the first tier, then the hand gun (the rolls 5 and 310).
 		hitWithDrop(a, "_pick_random_armor", 5);
 		hitWithDrop(a, "_pick_random_weapon", 310);
 		spoils(me, enemy);
-		assertEquals(2, new Gson().fromJson("[" + field(me, "ai") + "]", List.class).size());
+		assertEquals(2, list(me, "ai").size());
 		c.pause().stop().destroy();
 	}
 
@@ -415,12 +420,8 @@ public class GameBattleTest {
 	@Test
 	public void battleSummaryAddsTheDamageToTheWar() {
 		war("u", "40", "cd", "60", "wccan", "70");
-		String me = unique("SUM");
-		Intent game = veteran(me, 1);
-		String enemy = unique("USS");
-		other(me, enemy, "USA");
-		ActivityController<GameActivity> c = open(game);
-		attack(c.get(), enemy);
+		String me = unique("SUM"), enemy = unique("USS");
+		ActivityController<GameActivity> c = attacking(me, 1, enemy, "USA");
 		int inflicted = 0;
 		do {
 			for (int d : strike(c.get(), R.id.fightbutton1hit)) {
@@ -456,15 +457,9 @@ public class GameBattleTest {
 
 	@Test
 	public void beingAttackedOffersToWatchTheBattleThenTellsWhoAttacked() {
-		String me = unique("ATD");
-		Intent game = veteran(me, 2);
-		String attacker = unique("ATK");
-		other(me, attacker, "Canada", "h", "70");
-		// What the attacker's app writes on the defender's battle record while attacking.
-		write("battles/" + me, map("bw", attacker, "as", "hit", "pd", "150", "d", attacker));
-		ActivityController<GameActivity> c = open(game);
+		String me = unique("ATD"), attacker = unique("ATK");
+		ActivityController<GameActivity> c = watching(me, attacker, "h", "70");
 		GameActivity a = c.get();
-		watch(a, attacker);
 		assertEquals("You Are Being Attacked", shadowOf(shadowOf(((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))).getNotification(4)).getContentTitle());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.battle_initiated_bg).getVisibility());
 		assertEquals(me, text(a, R.id.defendersname));
@@ -475,7 +470,7 @@ public class GameBattleTest {
 
 		// The battle is over (the attacker's summary cleared "bw"): the next start tells who attacked.
 		write("battles/" + me, map("bw", "null", "as", "null", "pd", "0"));
-		c = reopen(c, game);
+		c = reopen(c, a.getIntent());
 		String recent = "YOU WERE RECENTLY ATTACKED BY " + attacker + " DURING BATTLE";
 		until(() -> dialog(R.id.tutorialdialogtext, recent) != null);
 		dialog(R.id.tutorialdialogtext, recent).findViewById(R.id.tutorialmainbg).performClick();
@@ -489,14 +484,9 @@ public class GameBattleTest {
 
 	@Test
 	public void aWatchedBattleShowsEachAttackThenItsEnd() {
-		String me = unique("WCH");
-		Intent game = veteran(me, 2);
-		String attacker = unique("WAT");
-		other(me, attacker, "Canada");
-		write("battles/" + me, map("bw", attacker, "as", "hit", "pd", "150", "d", attacker));
-		ActivityController<GameActivity> c = open(game);
+		String me = unique("WCH"), attacker = unique("WAT");
+		ActivityController<GameActivity> c = watching(me, attacker);
 		GameActivity a = c.get();
-		watch(a, attacker);
 		// What the attacker's app writes on each attack, then its summary at the battle's end.
 		write("battles/" + me, map("as", "missed"));
 		until(() -> text(a, R.id.battle_dialogue).equals("ATTACK MISSED"));
@@ -594,12 +584,8 @@ public class GameBattleTest {
 
 	@Test
 	public void againstAHigherLevelAMissCostsMoreAndAHitGivesLessXp() {
-		String me = unique("HLV");
-		Intent game = veteran(me, 3);
-		String enemy = unique("HIG");
-		other(me, enemy, "UK", "l", "10", "i", FOOD);
-		ActivityController<GameActivity> c = open(game);
-		attack(c.get(), enemy);
+		String me = unique("HLV"), enemy = unique("HIG");
+		ActivityController<GameActivity> c = attacking(me, 3, enemy, "UK", "l", "10", "i", FOOD);
 		fightOut(c.get(), me, enemy);
 		spoils(me, enemy);
 		c.pause().stop().destroy();

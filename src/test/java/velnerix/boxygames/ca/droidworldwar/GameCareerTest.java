@@ -13,6 +13,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.field;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idleFor;
 import static velnerix.boxygames.ca.droidworldwar.Driver.image;
 import static velnerix.boxygames.ca.droidworldwar.Driver.json;
+import static velnerix.boxygames.ca.droidworldwar.Driver.list;
 import static velnerix.boxygames.ca.droidworldwar.Driver.map;
 import static velnerix.boxygames.ca.droidworldwar.Driver.open;
 import static velnerix.boxygames.ca.droidworldwar.Driver.own;
@@ -52,11 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs D.29 (equipment), D.31 (job market), D.32 (employees) and D.33 (career and business), with their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCareerTest {
-
-	/** The list the player's record holds as JSON objects under the key. */
-	private static Object list(String player, String key) {
-		return new Gson().fromJson("[" + field(player, key) + "]", List.class);
-	}
 
 	/** Opens My Career once the player's career is loaded (the view shows the business name). */
 	private static void career(GameActivity a, String business) {
@@ -129,7 +125,7 @@ public class GameCareerTest {
 		waitFor(() -> market.getAdapter() != first);
 		awaitText(game.get(), R.id.moneytxt, "Money: $390");
 		row(market, R.id.seller_name, seller).findViewById(R.id.buy_button).performClick();
-		waitFor(() -> ((List<?>) list(name, "ai")).size() == 2);
+		waitFor(() -> list(name, "ai").size() == 2);
 		assertEquals("380", read("userlistinfo/" + name).get("m"));
 
 		game = reopen(game, game.getIntent());
