@@ -364,7 +364,7 @@ public class CountryChat extends AppCompatActivity {
 				startActivityForResult(cam, REQ_CD_CAM);
 				// "fileselect" 1 marks a pick in progress, so onPause and onStop leave intent's
 				// flags alone. "imgselect" "true" makes every send method refuse until the upload
-				// succeeds or is cancelled.
+				// succeeds, fails or is cancelled.
 				imgselectnum = 1;
 				data.edit().putString("fileselect", String.valueOf((long)(imgselectnum))).commit();
 				data.edit().putString("imgselect", "true").commit();
@@ -441,7 +441,7 @@ public class CountryChat extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				time = Calendar.getInstance();
-				// With "directmsg" set to "true" neither branch runs, so the button sends nothing.
+				// With "directmsg" set to "true" the message goes to the direct-message partner.
 				// Otherwise the beta flag picks between the beta room and the country room.
 				if (!data.getString("directmsg", "").equals("true") && !betacheck.equals("Beta")) {
 					_global_chat();
@@ -449,6 +449,9 @@ public class CountryChat extends AppCompatActivity {
 				else {
 					if (betacheck.equals("Beta") && !data.getString("directmsg", "").equals("true")) {
 						_beta_chat();
+					}
+					else {
+						_direct_messaging();
 					}
 				}
 			}
@@ -545,7 +548,10 @@ public class CountryChat extends AppCompatActivity {
 			@Override
 			public void onFailure(Exception _param1) {
 				final String _message = _param1.getMessage();
-				
+				// A failed upload lifts the pending-image state, so sending is no longer refused.
+				SketchwareUtil.showMessage(getApplicationContext(), _message);
+				data.edit().putString("imgselect", "false").commit();
+				progressbar1.setVisibility(View.GONE);
 			}
 		};
 		
@@ -706,7 +712,11 @@ public class CountryChat extends AppCompatActivity {
 								NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 								notify = 1;
-								finish();
+								// The screen closes for the notification to reopen it, but not while its camera or
+								// picker is open ("fileselect" 1), so that pick's result still arrives.
+								if (Double.parseDouble(data.getString("fileselect", "")) != 1) {
+									finish();
+								}
 								builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
 								// The fixed id 3 replaces any earlier chat notification instead of
 								// stacking a new one.
@@ -810,7 +820,9 @@ public class CountryChat extends AppCompatActivity {
 								NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 								notify = 1;
-								finish();
+								if (Double.parseDouble(data.getString("fileselect", "")) != 1) {
+									finish();
+								}
 								builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
 								manager.notify(3, builder.build());
 								_Oreo_Notification(fastchat_listmap.get((int)chatlist - 1).get("u").toString().concat(" sent a msg").toUpperCase(), fastchat_listmap.get((int)chatlist - 1).get("msg").toString());
@@ -906,7 +918,9 @@ public class CountryChat extends AppCompatActivity {
 								NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 								notify = 1;
-								finish();
+								if (Double.parseDouble(data.getString("fileselect", "")) != 1) {
+									finish();
+								}
 								builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
 								manager.notify(3, builder.build());
 								_Oreo_Notification(fastchat_listmap.get((int)chatlist - 1).get("u").toString().concat(" sent a msg").toUpperCase(), fastchat_listmap.get((int)chatlist - 1).get("msg").toString());
@@ -1043,7 +1057,9 @@ public class CountryChat extends AppCompatActivity {
 								NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 								Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 								notify = 1;
-								finish();
+								if (Double.parseDouble(data.getString("fileselect", "")) != 1) {
+									finish();
+								}
 								builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
 								manager.notify(3, builder.build());
 								_Oreo_Notification(fastchat_listmap.get((int)chatlist - 1).get("u").toString().concat(" sent a msg").toUpperCase(), fastchat_listmap.get((int)chatlist - 1).get("msg").toString());
@@ -1336,6 +1352,22 @@ public class CountryChat extends AppCompatActivity {
 		data.edit().putString("fileselect", String.valueOf((long)(imgselectnum))).commit();
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The database listeners that initialize added go with the screen, so a closed chat
+		// neither reloads its room nor raises notifications.
+		fastchat.removeEventListener(_fastchat_child_listener);
+		directmessages.removeEventListener(_directmessages_child_listener);
+		userlist.removeEventListener(_userlist_child_listener);
+		userlistinfo.removeEventListener(_userlistinfo_child_listener);
+		canadachat.removeEventListener(_canadachat_child_listener);
+		usachat.removeEventListener(_usachat_child_listener);
+		ukchat.removeEventListener(_ukchat_child_listener);
+		betausers.removeEventListener(_betausers_child_listener);
+		betachat.removeEventListener(_betachat_child_listener);
+	}
+	
 	private void _set_wallpaper() {
 		if (data.getString("wallpaper", "").equals("")) {
 			// An empty value is kept, wallpapernum stays 0, and the default colour is applied. A
@@ -1614,7 +1646,9 @@ public class CountryChat extends AppCompatActivity {
 						NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 						notify = 1;
-						finish();
+						if (Double.parseDouble(data.getString("fileselect", "")) != 1) {
+							finish();
+						}
 						builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
 						manager.notify(3, builder.build());
 					}
@@ -1689,7 +1723,9 @@ public class CountryChat extends AppCompatActivity {
 						NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 						notify = 1;
-						finish();
+						if (Double.parseDouble(data.getString("fileselect", "")) != 1) {
+							finish();
+						}
 						builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
 						manager.notify(3, builder.build());
 					}
@@ -1739,7 +1775,9 @@ public class CountryChat extends AppCompatActivity {
 						NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 						notify = 1;
-						finish();
+						if (Double.parseDouble(data.getString("fileselect", "")) != 1) {
+							finish();
+						}
 						builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
 						manager.notify(3, builder.build());
 						_Oreo_Notification("Milk Duds", "Poop");
@@ -1843,7 +1881,9 @@ public class CountryChat extends AppCompatActivity {
 						NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 						Intent _notifyIntent = new Intent(getApplicationContext(), CountryChat.class).putExtra("country", countrystr);
 						notify = 1;
-						finish();
+						if (Double.parseDouble(data.getString("fileselect", "")) != 1) {
+							finish();
+						}
 						builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, _notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT)).setAutoCancel(true);
 						manager.notify(3, builder.build());
 						_Oreo_Notification(fastchat_listmap.get((int)chatlist - 1).get("u").toString().concat(" sent a msg").toUpperCase(), fastchat_listmap.get((int)chatlist - 1).get("msg").toString());
@@ -2014,7 +2054,14 @@ public class CountryChat extends AppCompatActivity {
 			msgtime.setText(_data.get((int)_position).get("t").toString());
 			username.setText(_data.get((int)_position).get("u").toString());
 			// Decode the stored picture URL back into a normal URL
-			Glide.with(getApplicationContext()).load(Uri.parse(userlistmap.get((int)usernames.indexOf(username.getText().toString().toUpperCase())).get("pic").toString().replace("colonsymbol", ":").replace("percentsymbol", "%".trim()).replace("atsymbol", " @".trim()).replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", "."))).into(userspic);
+			// A sender missing from the user list (not loaded yet, or joined after this screen
+			// opened) gets no picture.
+			if (usernames.contains(username.getText().toString().toUpperCase())) {
+				Glide.with(getApplicationContext()).load(Uri.parse(userlistmap.get((int)usernames.indexOf(username.getText().toString().toUpperCase())).get("pic").toString().replace("colonsymbol", ":").replace("percentsymbol", "%".trim()).replace("atsymbol", " @".trim()).replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", "."))).into(userspic);
+			}
+			else {
+				Glide.clear(userspic);
+			}
 			if (_data.get((int)_position).get("img").toString().equals("null")) {
 				chatimage.setVisibility(View.GONE);
 			}

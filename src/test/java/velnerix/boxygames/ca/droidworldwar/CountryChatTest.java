@@ -88,10 +88,6 @@ public class CountryChatTest {
 		if (controller != null) {
 			controller.pause().stop().destroy();
 		}
-		// The chat's room listeners outlive it; as if it were in front, so the next test gets no notifications from it.
-		if (chat != null) {
-			chat.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("notify", "1").commit();
-		}
 	}
 
 	@Test
@@ -110,6 +106,11 @@ public class CountryChatTest {
 		say("canadachat", other, "Elsewhere " + other);
 		waitFor(() -> row("After " + other) >= 0);
 		assertEquals(-1, row("Elsewhere " + other));
+		// A player who signed up after the chat opened is not in its user list, yet the row shows.
+		String newcomer = player("N");
+		say("usachat", newcomer, "Hi from " + newcomer);
+		waitFor(() -> row("Hi from " + newcomer) >= 0);
+		assertEquals(newcomer, text(rowView(row("Hi from " + newcomer)), R.id.username));
 	}
 
 	@Test
@@ -161,6 +162,20 @@ public class CountryChatTest {
 		shadowOf(chat).receiveResult(gallery, CountryChat.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		waitFor(() -> Uri.parse(decode(data().getString("img", ""))).getPath().endsWith(picked.getPath()));
 		assertArrayEquals(photo, download(decode(data().getString("img", ""))));
+	}
+
+	@Test
+	public void failedUploadIsShownAndTheNextMessageGoesWithoutPicture() {
+		open("Canada");
+		click(chat, R.id.takepicture);
+		Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+		// The camera answers OK but saved no photo, so the upload fails.
+		shadowOf(chat).receiveResult(camera, CountryChat.RESULT_OK, null);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("No file at"));
+		assertEquals(View.GONE, chat.findViewById(R.id.progressbar1).getVisibility());
+		send("Text only " + me);
+		waitFor(() -> row("Text only " + me) >= 0);
+		assertEquals("null", last("canadachat").get("img"));
 	}
 
 	@Test
@@ -248,6 +263,36 @@ public class CountryChatTest {
 		assertTrue(chat.isFinishing());
 		controller.destroy();
 		controller = null;
+		// The closed chat hears its room no more.
+		notifications.cancelAll();
+		say("ukchat", other, "Later " + other);
+		idle();
+		idle();
+		assertEquals(0, shadowOf(notifications).size());
+	}
+
+	@Test
+	public void newMessageWhileTakingAPictureNotifiesAndKeepsTheChatForThePhoto() throws Exception {
+		String other = player("O");
+		open("USA");
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		click(chat, R.id.takepicture);
+		Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+		controller.pause().stop();
+		say("usachat", other, "Meanwhile " + other);
+		waitFor(() -> shadowOf(notifications).size() == 2);
+		assertEquals("Meanwhile " + other, shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TEXT));
+		assertFalse(chat.isFinishing());
+		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.write(new File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath(), picture());
+		controller.restart();
+		shadowOf(chat).receiveResult(camera, CountryChat.RESULT_OK, null);
+		controller.resume();
+		waitFor(() -> chat.findViewById(R.id.imagepreview).getVisibility() == View.VISIBLE);
+		String img = data().getString("img", "");
+		send("Photo " + me);
+		waitFor(() -> row("Photo " + me) >= 0);
+		assertEquals(img, last("usachat").get("img"));
 	}
 
 	// A registered player (userlistinfo as sign-up writes it) with a name no other test uses.
