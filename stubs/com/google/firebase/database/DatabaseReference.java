@@ -13,7 +13,11 @@ public class DatabaseReference {
 		this.path = path;
 	}
 	
+	// As Firebase, it refuses a path holding '.', '#', '$', '[' or ']'.
 	public DatabaseReference child(String path) {
+		if (path.matches(".*[.#$\\[\\]].*")) {
+			throw new DatabaseException("Invalid Firebase Database path: " + path + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+		}
 		return new DatabaseReference(database, this.path + "/" + path);
 	}
 	

@@ -220,7 +220,9 @@ public class SignupSigninActivity extends AppCompatActivity {
 		imageview1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_custom_toast(userinfo.get((int)u.indexOf(recruitedby_.getText().toString().toUpperCase())).get("g").toString());
+				if (u.contains(recruitedby_.getText().toString().toUpperCase())) {
+					_custom_toast(userinfo.get((int)u.indexOf(recruitedby_.getText().toString().toUpperCase())).get("g").toString());
+				}
 			}
 		});
 		
@@ -315,7 +317,17 @@ public class SignupSigninActivity extends AppCompatActivity {
 											else {
 												if (!countryselected.equals("null")) {
 													if (!currentcountryselected.equals("null")) {
-														users.createUserWithEmailAndPassword(email.getText().toString(), password1.getText().toString()).addOnCompleteListener(SignupSigninActivity.this, _users_create_user_listener);
+														if (username.getText().toString().matches(".*[.#$\\[\\]].*")) {
+															_custom_toast("Username Can't Contain . # $ [ ]");
+														}
+														else {
+															if (!recruitedby_.getText().toString().equals("") && !u.contains(recruitedby_.getText().toString().toUpperCase())) {
+																_custom_toast("User Doesn't Exist");
+															}
+															else {
+																users.createUserWithEmailAndPassword(email.getText().toString(), password1.getText().toString()).addOnCompleteListener(SignupSigninActivity.this, _users_create_user_listener);
+															}
+														}
 													}
 													else {
 														_custom_toast("Select Your Country");

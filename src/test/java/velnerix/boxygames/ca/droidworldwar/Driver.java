@@ -69,11 +69,17 @@ final class Driver {
 		return a;
 	}
 
+	/** Registers through the form (see fill); returns the intent of the screen it opens. */
+	static Intent register(SignupSigninActivity a, String name, String mail, String password, String recruiter, int country, boolean stay) {
+		fill(a, name, mail, password, recruiter, country, stay);
+		return awaitStarted();
+	}
+
 	/**
 	 * Fills the register form in two taps, as a player does (home country and "fighting for" at the
-	 * spinners' given positions: 1 Canada, 2 UK, 3 USA); returns the intent of the screen it opens.
+	 * spinners' given positions: 1 Canada, 2 UK, 3 USA).
 	 */
-	static Intent register(SignupSigninActivity a, String name, String mail, String password, String recruiter, int country, boolean stay) {
+	static void fill(SignupSigninActivity a, String name, String mail, String password, String recruiter, int country, boolean stay) {
 		View register = a.findViewById(R.id.register);
 		register.performClick();
 		type(a, R.id.username, name);
@@ -85,7 +91,6 @@ final class Driver {
 		select(a, R.id.currentcountry_select, country);
 		((CheckBox) a.findViewById(R.id.checkbox1)).setChecked(stay);
 		register.performClick();
-		return awaitStarted();
 	}
 
 	/** Registers a new player from the launcher; returns the intent that opens GameActivity. */

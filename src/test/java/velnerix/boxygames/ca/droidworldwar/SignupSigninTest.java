@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velnerix.boxygames.ca.droidworldwar.Driver.awaitStarted;
 import static velnerix.boxygames.ca.droidworldwar.Driver.click;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
+import static velnerix.boxygames.ca.droidworldwar.Driver.fill;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idleFor;
 import static velnerix.boxygames.ca.droidworldwar.Driver.launch;
@@ -68,8 +69,14 @@ public class SignupSigninTest {
 		assertEquals("7", read("userlistinfo/" + boss).get("g"));
 		assertEquals("RECRUIT" + id, read("userlistinfo/RECRUIT" + id).get("u"));
 
-		register(launch(), "lone" + id, "lone" + id + "@test.com", "pw1234", "nobody" + id, 1, false);
-		assertTrue(toasts().contains("User Doesn't Exist"));
+		SignupSigninActivity a = launch();
+		fill(a, "lone" + id, "lone" + id + "@test.com", "pw1234", "nobody" + id, 1, false);
+		assertEquals("User Doesn't Exist", toast());
+		click(a, R.id.imageview1);
+		type(a, R.id.recruitedby_, "");
+		click(a, R.id.register);
+		assertEquals(GameActivity.class.getName(), awaitStarted().getComponent().getClassName());
+		assertEquals("LONE" + id, read("userlistinfo/LONE" + id).get("u"));
 	}
 
 	@Test
@@ -151,6 +158,10 @@ public class SignupSigninTest {
 		select(a, R.id.country_select, 2);
 		register.performClick();
 		assertEquals("Select Your Country", toast());
+		select(a, R.id.currentcountry_select, 2);
+		type(a, R.id.username, "fresh." + id);
+		register.performClick();
+		assertEquals("Username Can't Contain . # $ [ ]", toast());
 		assertNull(read("userlistinfo/FRESH" + id));
 	}
 
