@@ -88,6 +88,7 @@ public class AchievementAdapater extends BaseAdapter {
         textandprice.setStroke(2, Color.parseColor("#000000"));
         holder.textwrap.setBackground(textandprice);
         // locked achievements are shown faded
+        holder.imageViewCoverArt.setAlpha((float) 1);
         if (data.getString("ach1", "").equals("null") && position == 0) {
             holder.imageViewCoverArt.setAlpha((float) 0.2);
         }

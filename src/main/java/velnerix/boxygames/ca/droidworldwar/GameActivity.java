@@ -3052,7 +3052,7 @@ private double itemsize = 0;
 												tasks_text.setText("Come Back After 1am To Start Your Tasks");
 												tasksview.setVisibility(View.GONE);
 											}
-											else if (Double.parseDouble(new SimpleDateFormat("HH").format(cal.getTime())) < 100) {
+											else if (Double.parseDouble(new SimpleDateFormat("HHmm").format(cal.getTime())) < 100) {
 												tasks_text.setText("Come Back After 1am To Start Your Tasks");
 												tasksview.setVisibility(View.GONE);
 											}
@@ -3158,6 +3158,7 @@ private double itemsize = 0;
 				day_started.setText("day".concat(" ".concat(String.valueOf((long)(daynumber)))));
 			}
 			else if (data.getString("daycheck", "").equals(new SimpleDateFormat("MMMdd").format(cal.getTime()))) {
+				daynumber = Double.parseDouble(data.getString("daynumber", ""));
 				day_started.setText("day".concat(" ".concat(String.valueOf((long)(daynumber)))));
 			}
 			else {
@@ -5582,8 +5583,9 @@ private double itemsize = 0;
 
 	
     /**
-     * Gold charged for the food-limit boost. It is set only when the items dialog is built with a
+     * Gold charged for the food-limit boost. It is set when either items dialog is built with a
      * limit below 15, and it stays 0 until then.
+     * A tap on the boost sets it again from the limit as it is then.
      */
 	private double boostfood = 0;
 	
@@ -5725,8 +5727,9 @@ private double itemsize = 0;
 					reset = new HashMap<>();
 					// The limit is written as the string "15", while gold is written as a double.
 					reset.put("fl", "15");
-					// The gold deducted is boostfood, the cost worked out when the dialog opened,
-					// not one recomputed at the time of the click.
+					boostfood = 15 - food_number;
+					// The gold deducted is boostfood, the cost worked out again at the click,
+					// as a meal in the open dialog may have lowered the limit.
 					reset.put("g", (gold_num - boostfood));
 					// The user record is keyed by the upper-cased username, so every read and
 					// write of it must use the same casing.
@@ -6156,8 +6159,9 @@ private double itemsize = 0;
                             // The limit is stored as the string "15", while the new gold total is
                             // stored as a number.
                             reset.put("fl", "15");
-                            // Charges boostfood, which was fixed when the dialog was built, not
-                            // recomputed from the current limit.
+                            boostfood = 15 - food_number;
+                            // Charges boostfood, worked out again from the current limit, which a
+                            // meal in the open dialog may have lowered.
                             reset.put("g", (gold_num - boostfood));
                             // updateChildren changes only the "fl" and "g" keys and leaves the
                             // rest of the player record as it is.
@@ -10908,6 +10912,8 @@ private double itemsize = 0;
 												// _trainingcomplete, then dismisses the dialog and
 												// restarts the activity 500 ms later.
 												if (tutorialclicks == 6) {
+													// Reset so a tap during the delay matches no branch.
+													tutorialclicks = 0;
 													// Committed before the restart, so the new instance
 													// finds all nine keys set to "true".
 													data.edit().putString("t9","true").commit();
@@ -15185,8 +15191,8 @@ private void _updatearmorlist_upgrade() {
 		}
 		else {
 			_custom_toast("CHECK YOUR CONNECTION SOLDIER!");
+			finish();
 		}
-		finish();
 	}
 	
 	

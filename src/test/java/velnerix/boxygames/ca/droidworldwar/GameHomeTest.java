@@ -3,11 +3,14 @@ package velnerix.boxygames.ca.droidworldwar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velnerix.boxygames.ca.droidworldwar.Driver.click;
+import static velnerix.boxygames.ca.droidworldwar.Driver.clockAt;
 import static velnerix.boxygames.ca.droidworldwar.Driver.data;
 import static velnerix.boxygames.ca.droidworldwar.Driver.idle;
 import static velnerix.boxygames.ca.droidworldwar.Driver.image;
 import static velnerix.boxygames.ca.droidworldwar.Driver.open;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
+import static velnerix.boxygames.ca.droidworldwar.Driver.sleep;
 import static velnerix.boxygames.ca.droidworldwar.Driver.text;
 import static velnerix.boxygames.ca.droidworldwar.Driver.unique;
 
@@ -43,6 +46,23 @@ public class GameHomeTest {
 		assertEquals(R.drawable.canadaflag, image(drawer.findViewById(R.id.flag)));
 		assertTrue(text(a, R.id.day_started).matches("Day: \\d+"));
 		assertTrue(text(a, R.id.date_n_time).matches("\\d\\d:\\d\\d:\\d\\d"));
+		game.pause().stop().destroy();
+	}
+
+	/** At midday the day's tasks are open, also on coming home from My Career through the ranks' back button. */
+	@Test
+	public void dailyTasksOpenAtMiddayAfterCareerAndRanks() {
+		clockAt(12, 0, 0);
+		String name = unique("TASKS");
+		ActivityController<GameActivity> game = open(registerPlayer(name, 1, false));
+		GameActivity a = game.get();
+		click(a, R.id.my_career);
+		click(a, R.id.ranking_button);
+		click(a, R.id.rankstext);
+		// The clock checks the hour every second.
+		sleep(1500);
+		assertEquals("Daily Tasks", text(a, R.id.tasks_text));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.tasksview).getVisibility());
 		game.pause().stop().destroy();
 	}
 

@@ -189,6 +189,10 @@ public class GameProgressTest {
 		GridView grid = game.get().findViewById(R.id.achievementsgrid);
 		until(() -> "true".equals(data().getString("ach2", "")));
 		assertEquals(1f, grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageview_cover_art).getAlpha(), 0.001);
+		// The grid reuses a row that scrolled away: one that showed a locked achievement shows the collected one unfaded.
+		View locked = grid.getAdapter().getView(0, null, grid);
+		assertEquals(0.2f, locked.findViewById(R.id.imageview_cover_art).getAlpha(), 0.001);
+		assertEquals(1f, grid.getAdapter().getView(1, locked, grid).findViewById(R.id.imageview_cover_art).getAlpha(), 0.001);
 		idleFor(3000);
 		assertEquals(null, showing("Hard Worker"));
 		assertEquals(16, number(name, "g"), 0);
@@ -302,6 +306,8 @@ public class GameProgressTest {
 		tap("Looks Like Your Country Needs A Stronger Soldier!", 7);
 		game = follow(game);
 		tap("Great Job At Completing Your Initial Training!", 6);
+		// A quick second tap on the last panel adds nothing.
+		tap("You Completed Your Initial Training", 1);
 		for (int t = 1; t <= 9; t++) {
 			assertEquals("t" + t, "true", data().getString("t" + t, ""));
 		}
@@ -309,6 +315,8 @@ public class GameProgressTest {
 		assertEquals(15, number(name, "g"), 0);
 		assertEquals(100, number(name, "m"), 0);
 		game = follow(game);
+		// The end of the tutorial restarts the game twice (_trainingcomplete, then the panel itself), however often it is tapped.
+		assertEquals(2, restarts);
 		// Once done, no step shows again.
 		idleFor(3000);
 		assertEquals(null, showing("Welcome Recruit"));
@@ -494,13 +502,18 @@ public class GameProgressTest {
 		game.pause().stop().destroy();
 	}
 
+	/** How many times the screen the last follow left started the game. */
+	private static int restarts;
+
 	/** Follows the game's restart of itself: lets the old screen's pending restarts run, then opens the last one. */
 	private static ActivityController<GameActivity> follow(ActivityController<GameActivity> game) {
 		Intent[] next = {null};
+		restarts = 0;
 		BooleanSupplier started = () -> {
 			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
 				if (i.getComponent() != null && GameActivity.class.getName().equals(i.getComponent().getClassName())) {
 					next[0] = i;
+					restarts++;
 				}
 			}
 			return next[0] != null;

@@ -219,7 +219,7 @@ public class GameSelfCareTest {
 	@Test
 	public void eatingHealsSpendsTheFoodLimitAndBoostsWithGold() {
 		String name = unique("EAT");
-		ActivityController<GameActivity> game = open(name, 1, "Rookie", "h", "50", "g", "3", "i2", "{\"b\":\"1\",\"a\":\"0\",\"f\":\"0\",\"c\":\"0\",\"p\":\"0\"}");
+		ActivityController<GameActivity> game = open(name, 1, "Rookie", "h", "50", "g", "3", "i2", "{\"b\":\"1\",\"a\":\"0\",\"f\":\"0\",\"c\":\"0\",\"p\":\"1\"}");
 		GameActivity a = game.get();
 		waitFor(() -> day(0).equals(field(name, "fld")));
 		click(a, R.id.items_button_main);
@@ -257,6 +257,26 @@ public class GameSelfCareTest {
 		inDialog(R.id.breadbg).performClick();
 		assertTrue(toasts().contains("YOU DON'T HAVE ENOUGH BISCUITS"));
 		assertEquals("65", field(name, "h"));
+		// A meal in the open dialog raises the boost's price: each dialog's boost charges what the limit lacks when tapped.
+		inDialog(R.id.exitfood2).performClick();
+		sleep(600);
+		click(a, R.id.upgraded_items_main);
+		inDialog(R.id.potatoes_bg).performClick();
+		assertEquals("Daily Food Limit 13.75", dialogText(R.id.foodlimittext));
+		inDialog(R.id.boost_foodlimit).performClick();
+		assertEquals("15", field(name, "fl"));
+		assertEquals(1.5, number(name, "g"), 0.001);
+		awaitText(a, R.id.goldbarstxt, "Gold Bars: 1");
+		click(a, R.id.items_button_main);
+		inDialog(R.id.breadbg).performClick();
+		inDialog(R.id.exitfood).performClick();
+		sleep(600);
+		click(a, R.id.items_button_main);
+		inDialog(R.id.breadbg).performClick();
+		assertEquals("Daily Food Limit 14.50", dialogText(R.id.foodlimittext));
+		inDialog(R.id.boost_foodlimit).performClick();
+		assertEquals("15", field(name, "fl"));
+		assertEquals(1, number(name, "g"), 0.001);
 		game.pause().stop().destroy();
 	}
 
