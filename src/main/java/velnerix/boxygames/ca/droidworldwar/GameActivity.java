@@ -4287,7 +4287,8 @@ private double itemsize = 0;
 
     private void _fight_1_hit() {
         if(health_num>0) {
-            if(tutorialstr.equals("true")&&data.getString("ach1","").equals("null")) {
+            // Once earned (1ach) it waits for its Collect: no further hit offers it again.
+            if(tutorialstr.equals("true")&&data.getString("ach1","").equals("null")&&!data.getString("1ach","").equals("true")) {
                 freegold = 1;
                 data.edit().putString("1ach","true").commit();
                 _achievement_dialog("Big Fighter achievement complete!  You earned "+String.valueOf((long)freegold)+" gold bar for completing this achievement!");
@@ -11187,14 +11188,16 @@ private double itemsize = 0;
 		_get_UTC_time_toString();
 		// Only advance the war day when the stored date differs from the current UTC date
 		if (!(DateString.replace(".", "").equals(warday_str.replace(".", "")))) {
-			if (!weeklychallenge.equals("null")) {
+			// Day 11 ends the week ("null"); the day after it the next week starts at day 0.
+			if (!weeklychallenge.equals("null") || weeklychallengeday > 10) {
 				weeklychallengeday++;
-				if (weeklychallengeday > 10) {
-					weeklychallengeday = 11;
+				if (weeklychallengeday > 11) {
+					weeklychallengeday = 0;
+					weeklychallenge = "true";
 				}
 				else {
-					if (weeklychallengeday > 11) {
-						weeklychallengeday = 0;
+					if (weeklychallengeday > 10) {
+						weeklychallengeday = 11;
 					}
 				}
 			}
@@ -12162,6 +12165,8 @@ private double itemsize = 0;
 	private void _load_places () {
 		dmglist1pstats = new Gson().fromJson("[".concat(data.getString("playerstats", "").concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		num3 = 0;
+		// Starts as every player, so a load that drops nobody lists them all, not an earlier load's list.
+		data.edit().putString("playerstats2", data.getString("playerstats", "")).commit();
 		// Players without damage dealt or taken are dropped before listing
 		for(int _repeat53 = 0; num3 < (int)(dmglist1pstats.size()); _repeat53++) {
 			if (Double.parseDouble(dmglist1pstats.get((int)num3).get("dam").toString()) == 0 || Double.parseDouble(dmglist1pstats.get((int)num3).get("td").toString()) == 0) {
@@ -12176,7 +12181,7 @@ private double itemsize = 0;
 		_SortMap(dmglist2pstats, "ds", true, false);
 		playerstatslist.setAdapter(new PlayerstatslistAdapter(dmglist2pstats));
 		
-		damagenumber.clear();
+		damagenumberpstats.clear();
 		damagenumber_stringpstats.clear();
 		totaldamagepstats.clear();
 		damage_receivedpstats.clear();
@@ -12185,8 +12190,8 @@ private double itemsize = 0;
 		rank_namepstats.clear();
 		levelpstats.clear();
 		strengthpstats.clear();
-		picture.clear();
-		currentcountry.clear();
+		picturepstats.clear();
+		currentcountrypstats.clear();
 		num2 = 0;
 		for(int _repeat36 = 0; _repeat36 < (int)(dmglist1pstats.size()); _repeat36++) {
 			damagenumberpstats.add(Double.parseDouble(dmglist1pstats.get((int)num2).get("ds").toString()));

@@ -375,6 +375,13 @@ public class GameBattleTest {
 		assertEquals(me, battle.get("d"));
 		assertEquals(all.get(all.size() - 1) < 0 ? "missed" : "hit", battle.get("as"));
 		spoils(me, enemy);
+		// The first hit earns the fighter achievement; the later hits, its Collect not yet tapped, offer it no more.
+		int offered = 0;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			TextView t = d.findViewById(R.id.tutorialdialogtext);
+			offered += t != null && t.getText().toString().startsWith("Big Fighter achievement complete!") ? 1 : 0;
+		}
+		assertEquals(1, offered);
 		c.pause().stop().destroy();
 	}
 
@@ -592,7 +599,7 @@ public class GameBattleTest {
 	}
 
 	@Test
-	public void warDayMovesOnOncePerDateAndTheWeeklyWarEndsAfterItsTenthDay() {
+	public void warDayMovesOnOncePerDateAndTheWeeklyWarEndsAfterItsTenthDayAndStartsAgainTheDayAfter() {
 		war("d", "8", "wd", day(-1), "wc", "UK", "wcd", "10", "wccan", "300", "wcusa", "200", "wcuk", "900");
 		String me = unique("DAY");
 		Intent game = veteran(me, 1);
@@ -608,6 +615,13 @@ public class GameBattleTest {
 		ActivityController<GameActivity> again = reopen(c, game);
 		until(() -> text(again.get(), R.id.day_started).equals("Day: 9"));
 		assertEquals("9", read("warinfo/warinfo").get("d"));
-		again.pause().stop().destroy();
+		// The next day the next weekly war starts.
+		write("warinfo/warinfo", map("wd", day(-1)));
+		ActivityController<GameActivity> next = reopen(again, game);
+		until(() -> text(next.get(), R.id.day_started).equals("Day: 10"));
+		w = read("warinfo/warinfo");
+		assertEquals(0, val(w, "wcd"), 0);
+		assertEquals("true", w.get("wc"));
+		next.pause().stop().destroy();
 	}
 }
