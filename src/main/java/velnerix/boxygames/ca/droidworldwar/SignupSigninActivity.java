@@ -317,8 +317,8 @@ public class SignupSigninActivity extends AppCompatActivity {
 											else {
 												if (!countryselected.equals("null")) {
 													if (!currentcountryselected.equals("null")) {
-														if (username.getText().toString().matches(".*[.#$\\[\\]].*")) {
-															_custom_toast("Username Can't Contain . # $ [ ]");
+														if (username.getText().toString().matches(".*[./#$\\[\\]].*")) {
+															_custom_toast("Username Can't Contain . / # $ [ ]");
 														}
 														else {
 															if (!recruitedby_.getText().toString().equals("") && !u.contains(recruitedby_.getText().toString().toUpperCase())) {

@@ -161,8 +161,13 @@ public class SignupSigninTest {
 		select(a, R.id.currentcountry_select, 2);
 		type(a, R.id.username, "fresh." + id);
 		register.performClick();
-		assertEquals("Username Can't Contain . # $ [ ]", toast());
+		assertEquals("Username Can't Contain . / # $ [ ]", toast());
+		// A "/" would make the record a nested node without "u", which every player's load reads.
+		type(a, R.id.username, "fresh/" + id);
+		register.performClick();
+		assertEquals("Username Can't Contain . / # $ [ ]", toast());
 		assertNull(read("userlistinfo/FRESH" + id));
+		assertNull(read("userlistinfo/FRESH"));
 	}
 
 	@Test
