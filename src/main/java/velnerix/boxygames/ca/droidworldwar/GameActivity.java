@@ -2098,6 +2098,8 @@ private double itemsize = 0;
 				foodmarkettxt.setText("Job Market");
 				progressbarfood.setVisibility(View.VISIBLE);
 				not_home_view.setVisibility(View.VISIBLE);
+				// The listings' employers are looked up in users, so players who joined since the last read are read too.
+				_set_data();
 				_load_job_market();
 			}
 		});
@@ -9354,6 +9356,7 @@ private double itemsize = 0;
 							careername.clear();
 							careerrole.clear();
 							careerlist.clear();
+							careerdayy.clear();
 							for (int _repeat37 = 0; _repeat37 < (int)(careerlistmap.size()); _repeat37++) {
 								careername.add(careerlistmap.get((int)(0)).get("carn").toString());
 								careerrole.add(careerlistmap.get((int)(0)).get("carr").toString());
@@ -9367,7 +9370,8 @@ private double itemsize = 0;
 					});
 				}
 			};
-			_timer.schedule(setdata, (int)(500));
+			// Runs now (callers are on the UI thread): the career view reads these values right after the call.
+			setdata.run();
 		}
 	}
 	
@@ -9481,6 +9485,8 @@ private double itemsize = 0;
 							carmap.clear();
 							resetfood.clear();
 							updateuser.clear();
+							// The day's work is read back, so the career view sees it done.
+							_set_data();
 							_check_career_info();
 						}
 						else {
@@ -9514,6 +9520,7 @@ private double itemsize = 0;
 								resetfood2.clear();
 								resetfood.clear();
 								updateuser.clear();
+								_set_data();
 								_check_career_info();
 							}
 						}
@@ -18619,7 +18626,7 @@ private void _updatearmorlist_upgrade() {
 				@Override
 				public void onClick(View _view) {
 					_allbutton_animation(apply_button);
-					if ((!(employer_name.equals("null"))) && (!(employer_name.equals("Apply For Job")))) {
+					if (apply_button.getText().toString().equals("Apply") && (!(employer_name.equals("null"))) && (!(employer_name.equals("Apply For Job")))) {
 						_custom_toast("You need to quit your current job before applying to a new one");
 					}
 					else {
@@ -18664,6 +18671,7 @@ private void _updatearmorlist_upgrade() {
 							if (apply_button.getText().toString().equals("Quit Job")) {
 								if (!canquit) {
 									employer_name = jobmarketlistmap.get((int)_position).get("en").toString();
+									_set_worker_position_and_count();
 									_quit_job();
 									linear1.setVisibility(View.GONE);
 									_load_job_market();

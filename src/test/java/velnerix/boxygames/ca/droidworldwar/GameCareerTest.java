@@ -16,6 +16,7 @@ import static velnerix.boxygames.ca.droidworldwar.Driver.json;
 import static velnerix.boxygames.ca.droidworldwar.Driver.list;
 import static velnerix.boxygames.ca.droidworldwar.Driver.map;
 import static velnerix.boxygames.ca.droidworldwar.Driver.open;
+import static velnerix.boxygames.ca.droidworldwar.Driver.other;
 import static velnerix.boxygames.ca.droidworldwar.Driver.own;
 import static velnerix.boxygames.ca.droidworldwar.Driver.read;
 import static velnerix.boxygames.ca.droidworldwar.Driver.registerPlayer;
@@ -224,6 +225,35 @@ public class GameCareerTest {
 	}
 
 	@Test
+	public void listingOfAnEmployerWhoJoinedSinceTheStartAppliedToThenQuitFromTheListing() {
+		String hand = unique("NEWHAND");
+		ActivityController<GameActivity> game = open(registerPlayer(hand, 1, false));
+		// On another device, after this screen read the players: an employer with one worker joins and lists a job.
+		String boss = unique("NEWBOSS"), first = unique("FIRSTHAND"), business = unique("GROVE");
+		other(hand, first, "Canada");
+		Map<String, Object> worker = map("wn", first, "wc", "0", "wi", "null");
+		other(hand, boss, "Canada", "w", new Gson().toJson(worker));
+		Map<String, Object> listing = map("en", boss, "cn", business, "er", "Farmers Labourer", "es", "12", "ei", "null", "ed", "Farmer");
+		write("jobmarket/" + boss, listing);
+		View row = job(game.get(), boss);
+		assertEquals("Apply", text(row, R.id.apply_button));
+		row.findViewById(R.id.apply_button).performClick();
+		assertEquals(List.of(worker, map("wn", hand, "wc", "0", "wi", "null")), list(boss, "w"));
+		game = restart(game);
+
+		// The employer lists the job again; the worker quits from its listing.
+		write("jobmarket/" + boss, listing);
+		row = job(game.get(), boss);
+		assertEquals("Quit Job", text(row, R.id.apply_button));
+		row.findViewById(R.id.apply_button).performClick();
+		game = restart(game);
+		assertTrue(toasts().contains("YOU JUST QUIT YOUR JOB AT " + boss));
+		assertEquals("null", read("userlistinfo/" + hand).get("wrk"));
+		assertEquals(List.of(worker), list(boss, "w"));
+		game.pause().stop().destroy();
+	}
+
+	@Test
 	public void employerSeesWorkersChangesSalaryAndFires() {
 		String boss = unique("CHIEF"), business = unique("FIELDS"), hand = unique("HELPER");
 		ActivityController<GameActivity> game = hire(boss, business, hand);
@@ -299,6 +329,32 @@ public class GameCareerTest {
 		click(game.get(), R.id.upgrade_business);
 		assertEquals("2", read("userlistinfo/" + name).get("bl"));
 		restart(game).pause().stop().destroy();
+	}
+
+	@Test
+	public void careerViewFollowsTheRecordAsSoonAsItIsReadBack() {
+		String name = unique("GROWER"), business = unique("PLOTS");
+		ActivityController<GameActivity> game = choose(open(registerPlayer(name, 1, false)), 2, business);
+		GameActivity a = game.get();
+		career(a, business);
+		// Money comes in from elsewhere meanwhile: the home screen shows it once the record is read back.
+		own(name, "m", "77");
+		click(a, R.id.work_career);
+		waitFor(() -> "Money: $77".equals(text(a, R.id.moneytxt)));
+		click(a, R.id.my_career);
+		assertEquals(day(0), json(name, "car").get("card"));
+		assertEquals(View.GONE, a.findViewById(R.id.work_career).getVisibility());
+
+		// On another device the player switches to a bakery; back on this screen the record is read again.
+		sleep(1000);
+		String bakery = unique("OVENS");
+		own(name, "car", new Gson().toJson(map("carn", bakery, "carr", "Baker", "card", "null")), "m", "88");
+		game.pause().resume();
+		waitFor(() -> "Money: $88".equals(text(a, R.id.moneytxt)));
+		click(a, R.id.my_career);
+		assertEquals(bakery, text(a, R.id.businessname));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.work_career).getVisibility());
+		game.pause().stop().destroy();
 	}
 
 	@Test
