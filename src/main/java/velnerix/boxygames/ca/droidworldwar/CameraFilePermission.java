@@ -2,6 +2,7 @@ package velnerix.boxygames.ca.droidworldwar;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,10 +34,9 @@ public class CameraFilePermission extends AppCompatActivity {
 		setContentView(R.layout.filepermission);
 		initialize(_savedInstanceState);
 		overridePendingTransition(0, 0);
-		// checkSelfPermission returns -1 for denied, so != -1 means granted; only when all three
-		// are granted is the request skipped.
-		if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != -1 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != -1) {
-			if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1) {
+		// Only when all three are granted is the request skipped.
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
 				signupIntent.setClass(getApplicationContext(), SignupSigninActivity.class);
 				signupIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(signupIntent);
@@ -72,7 +72,7 @@ public class CameraFilePermission extends AppCompatActivity {
 		_file_camera = FileUtil.createNewPictureFile(getApplicationContext());
 		try {
 		android.net.Uri _uri;
-		if(Build.VERSION.SDK_INT >= 24) { 
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { 
 			_uri = FileProvider.getUriForFile(getApplicationContext(), "velnerix.boxygames.ca.droidworldwar" + ".fileprovider", _file_camera);
 		} else { 
 			_uri = Uri.fromFile(_file_camera); 

@@ -17,7 +17,7 @@ public class PrivacyPolicy extends AppCompatActivity {
 	
 	private TextView privacytext;
 	private TextView accept;
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	private SharedPreferences data;
 	
 	@Override
@@ -37,9 +37,9 @@ public class PrivacyPolicy extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				data.edit().putString("privacyconfirmed", "true").commit();
-				i.setClass(getApplicationContext(), SignupSigninActivity.class);
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), SignupSigninActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
 				finish();
 			}
 		});

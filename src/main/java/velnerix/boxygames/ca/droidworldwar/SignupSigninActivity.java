@@ -16,7 +16,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.AdapterView;
@@ -114,8 +113,8 @@ public class SignupSigninActivity extends AppCompatActivity {
 	private HashMap<String, Object> bonusmap = new HashMap<>();
 	private HashMap<String, Object> achiementsmap = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> userinfo = new ArrayList<>();
-	private ArrayList<String> e = new ArrayList<>();
-	private ArrayList<String> u = new ArrayList<>();
+	private ArrayList<String> emails = new ArrayList<>();
+	private ArrayList<String> usernames = new ArrayList<>();
 	private ArrayList<String> countries = new ArrayList<>();
 	private ArrayList<String> currentcountries = new ArrayList<>();
 	private ArrayList<String> goldinfo = new ArrayList<>();
@@ -124,14 +123,14 @@ public class SignupSigninActivity extends AppCompatActivity {
 	private SharedPreferences data;
 	private DatabaseReference userlist = _firebase.getReference("userlist");
 	private ChildEventListener _userlist_child_listener;
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	private DatabaseReference battles = _firebase.getReference("battles");
 	private ChildEventListener _battles_child_listener;
 	private DatabaseReference bupacc = _firebase.getReference("bupacc");
 	private ChildEventListener _bupacc_child_listener;
 	
 	private TimerTask setdata;
-	private TimerTask t;
+	private TimerTask opengame;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -183,13 +182,12 @@ public class SignupSigninActivity extends AppCompatActivity {
 		
 		country_select.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _param1, View _param2, int _position, long _param4) {
 				if (_position == 0) {
 					countryselected = "null";
 				}
 				else {
-					countryselected = countries.get((int)_position);
+					countryselected = countries.get(_position);
 				}
 			}
 			
@@ -201,13 +199,12 @@ public class SignupSigninActivity extends AppCompatActivity {
 		
 		currentcountry_select.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _param1, View _param2, int _position, long _param4) {
 				if (_position == 0) {
 					currentcountryselected = "null";
 				}
 				else {
-					currentcountryselected = currentcountries.get((int)_position);
+					currentcountryselected = currentcountries.get(_position);
 				}
 			}
 			
@@ -220,8 +217,8 @@ public class SignupSigninActivity extends AppCompatActivity {
 		imageview1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (u.contains(recruitedby_.getText().toString().toUpperCase())) {
-					_custom_toast(userinfo.get((int)u.indexOf(recruitedby_.getText().toString().toUpperCase())).get("g").toString());
+				if (usernames.contains(recruitedby_.getText().toString().toUpperCase())) {
+					_custom_toast(userinfo.get(usernames.indexOf(recruitedby_.getText().toString().toUpperCase())).get("g").toString());
 				}
 			}
 		});
@@ -243,8 +240,8 @@ public class SignupSigninActivity extends AppCompatActivity {
 					if (!username.getText().toString().toUpperCase().equals("")) {
 						if (!email.getText().toString().equals("")) {
 							if (!password1.getText().toString().equals("")) {
-								if (e.contains(email.getText().toString().replace(" @".trim(), "atsymbol").replace(".", "dotsymbol"))) {
-									if (username.getText().toString().toUpperCase().equals(userinfo.get((int)e.indexOf(email.getText().toString().replace(" @".trim(), "atsymbol").replace(".", "dotsymbol"))).get("u").toString())) {
+								if (emails.contains(email.getText().toString().replace("@", "atsymbol").replace(".", "dotsymbol"))) {
+									if (username.getText().toString().toUpperCase().equals(userinfo.get(emails.indexOf(email.getText().toString().replace("@", "atsymbol").replace(".", "dotsymbol"))).get("u").toString())) {
 										users.signInWithEmailAndPassword(email.getText().toString(), password1.getText().toString()).addOnCompleteListener(SignupSigninActivity.this, _users_sign_in_listener);
 									}
 									else {
@@ -272,8 +269,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 		
 		checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				if (_isChecked) {
 					data.edit().putString("staysignedin", "true").commit();
 					checkbox1.setChecked(true);
@@ -307,7 +303,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 				else {
 					if (register.getText().toString().equals("Complete Registration")) {
 						if (!username.getText().toString().toUpperCase().equals("")) {
-							if (!u.contains(username.getText().toString().toUpperCase())) {
+							if (!usernames.contains(username.getText().toString().toUpperCase())) {
 								if (!password1.getText().toString().equals("")) {
 									if (!password2.getText().toString().equals("")) {
 										if (!email.getText().toString().equals("")) {
@@ -321,7 +317,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 															_custom_toast("Username Can't Contain . / # $ [ ]");
 														}
 														else {
-															if (!recruitedby_.getText().toString().equals("") && !u.contains(recruitedby_.getText().toString().toUpperCase())) {
+															if (!recruitedby_.getText().toString().equals("") && !usernames.contains(recruitedby_.getText().toString().toUpperCase())) {
 																_custom_toast("User Doesn't Exist");
 															}
 															else {
@@ -533,24 +529,24 @@ public class SignupSigninActivity extends AppCompatActivity {
 					_set_view_gone(checkbox1);
 					_set_view_gone(recruitedby_view);
 					_custom_toast("Account Created Successfully");
-					t = new TimerTask() {
+					opengame = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									i.setClass(getApplicationContext(), GameActivity.class);
-									i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									intent.setClass(getApplicationContext(), GameActivity.class);
+									intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									data.edit().putString("username", username.getText().toString().toUpperCase()).commit();
 									data.edit().putString("email", email.getText().toString()).commit();
 									data.edit().putString("password", password1.getText().toString()).commit();
-									startActivity(i);
+									startActivity(intent);
 									finish();
 								}
 							});
 						}
 					};
-					_timer.schedule(t, (int)(3000));
+					_timer.schedule(opengame, 3000);
 				}
 				else {
 					_custom_toast("Error Logging In Please Restart The Game Or Check Your Connection");
@@ -576,24 +572,24 @@ public class SignupSigninActivity extends AppCompatActivity {
 					_set_view_gone(recruitedby_view);
 					_set_view_gone(spinner1bg);
 					_set_view_gone(spinner2bg);
-					t = new TimerTask() {
+					opengame = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									i.setClass(getApplicationContext(), GameActivity.class);
-									i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									intent.setClass(getApplicationContext(), GameActivity.class);
+									intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									data.edit().putString("username", username.getText().toString().toUpperCase()).commit();
 									data.edit().putString("email", email.getText().toString()).commit();
 									data.edit().putString("password", password1.getText().toString()).commit();
-									startActivity(i);
+									startActivity(intent);
 									finish();
 								}
 							});
 						}
 					};
-					_timer.schedule(t, (int)(500));
+					_timer.schedule(opengame, 500);
 				}
 				else {
 					if (data.getString("checklogin", "").equals("")) {
@@ -606,9 +602,9 @@ public class SignupSigninActivity extends AppCompatActivity {
 							data.edit().remove("password").commit();
 							data.edit().remove("username").commit();
 							data.edit().remove("checklogin").commit();
-							i.setClass(getApplicationContext(), SignupSigninActivity.class);
-							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							startActivity(i);
+							intent.setClass(getApplicationContext(), SignupSigninActivity.class);
+							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							startActivity(intent);
 							finish();
 						}
 						else {
@@ -704,11 +700,11 @@ public class SignupSigninActivity extends AppCompatActivity {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						_dialog_slide_in_left(gamenameintrosignup);
+						_slide_in_left(gamenameintrosignup);
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								_dialog_slide_in_right(fighttxt);
+								_slide_in_right(fighttxt);
 								handler.postDelayed(new Runnable() {
 									@Override
 									public void run() {
@@ -749,7 +745,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		finish();
 	}
 	@Override
@@ -774,20 +770,20 @@ public class SignupSigninActivity extends AppCompatActivity {
 			finish();
 		}
 	}
-	private void _dialog_slide_in_left(final View _relative) {
+	private void _slide_in_left(final View _relative) {
 		animateslideinleft.setTarget(_relative);
 		animateslideinleft.setPropertyName("translationX");
-		animateslideinleft.setFloatValues((float) (_relative.getTranslationX()-SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (float)0);
+		animateslideinleft.setFloatValues(_relative.getTranslationX()-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (float)0);
 		animateslideinleft.setRepeatMode(ValueAnimator.REVERSE);
 		animateslideinleft.setInterpolator(new LinearInterpolator());
 		animateslideinleft.start();
 	}
 	
 	
-	private void _dialog_slide_in_right(final View _relative) {
+	private void _slide_in_right(final View _relative) {
 		animateslideinright.setTarget(_relative);
 		animateslideinright.setPropertyName("translationX");
-		animateslideinright.setFloatValues((float) (_relative.getTranslationX()+SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (float)0);
+		animateslideinright.setFloatValues(_relative.getTranslationX()+SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (float)0);
 		animateslideinright.setRepeatMode(ValueAnimator.REVERSE);
 		animateslideinright.setInterpolator(new LinearInterpolator());
 		animateslideinright.start();
@@ -814,7 +810,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor("#FFFFFF"));
 		gd.setCornerRadius((float)8);
-		gd.setStroke((int)2, Color.parseColor("#000000"));
+		gd.setStroke(2, Color.parseColor("#000000"));
 		_view.setBackground(gd);
 		_view.setElevation((float)10);
 	}
@@ -835,13 +831,13 @@ public class SignupSigninActivity extends AppCompatActivity {
 				catch (Exception _e) {
 					_e.printStackTrace();
 				}
-				e.clear();
-				u.clear();
+				emails.clear();
+				usernames.clear();
 				goldinfo.clear();
 				usernum = 0;
-				for(int _repeat38 = 0; _repeat38 < (int)(userinfo.size()); _repeat38++) {
-					u.add(userinfo.get((int)usernum).get("u").toString());
-					e.add(userinfo.get((int)usernum).get("e").toString());
+				for(int _repeat38 = 0; _repeat38 < userinfo.size(); _repeat38++) {
+					usernames.add(userinfo.get((int)usernum).get("u").toString());
+					emails.add(userinfo.get((int)usernum).get("e").toString());
 					goldinfo.add(userinfo.get((int)usernum).get("g").toString());
 					usernum++;
 				}
@@ -855,7 +851,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 	
 	private void _custom_toast(final String _s) {
 		LayoutInflater inflater = getLayoutInflater();
-		View layout = inflater.inflate(R.layout.customtoastview, (ViewGroup) findViewById(R.id.custom_toastview));
+		View layout = inflater.inflate(R.layout.customtoastview, findViewById(R.id.custom_toastview));
 		
 		TextView text = layout.findViewById(R.id.textviewtoast);
 		LinearLayout linearlayout = layout.findViewById(R.id.custom_toastview);
@@ -870,7 +866,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor("#FFFFFF"));
 		gd.setCornerRadius((float)12);
-		gd.setStroke((int)2, Color.parseColor("#000000"));
+		gd.setStroke(2, Color.parseColor("#000000"));
 		text.setBackground(gd);
 		linearlayout.setElevation((float)8);
 		
@@ -880,7 +876,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 	private void _complete_register() {
 		register_map = new HashMap<>();
 		register_map.put("u", username.getText().toString().toUpperCase());
-		register_map.put("e", email.getText().toString().replace(" @".trim(), "atsymbol").replace(".", "dotsymbol"));
+		register_map.put("e", email.getText().toString().replace("@", "atsymbol").replace(".", "dotsymbol"));
 		register_map.put("h", "100");
 		register_map.put("ht", "0");
 		register_map.put("hd", "0");
@@ -1041,7 +1037,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor("#3F51B5"));
 		gd.setCornerRadius((float)8);
-		gd.setStroke((int)2, Color.parseColor("#000000"));
+		gd.setStroke(2, Color.parseColor("#000000"));
 		_view.setBackground(gd);
 		_view.setElevation((float)10);
 	}
@@ -1050,7 +1046,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 	private void _rounded_bg(final View _view) {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setCornerRadius((float)25);
-		gd.setStroke((int)8, Color.parseColor("#E53935"));
+		gd.setStroke(8, Color.parseColor("#E53935"));
 		_view.setBackground(gd);
 	}
 	
@@ -1072,14 +1068,14 @@ public class SignupSigninActivity extends AppCompatActivity {
 	
 	private void _setbonus() {
 		if (!recruitedby_.getText().toString().equals("")) {
-			if (u.contains(recruitedby_.getText().toString().toUpperCase())) {
+			if (usernames.contains(recruitedby_.getText().toString().toUpperCase())) {
 				recruitedby_view.setVisibility(View.GONE);
 				bonusmap = new HashMap<>();
-				bonusmap.put("g", String.valueOf((long)(Double.parseDouble(userinfo.get((int)u.indexOf(recruitedby_.getText().toString().toUpperCase())).get("g").toString())+2)));
+				bonusmap.put("g", String.valueOf((long)(Double.parseDouble(userinfo.get(usernames.indexOf(recruitedby_.getText().toString().toUpperCase())).get("g").toString())+2)));
 				userlistinfo.child(recruitedby_.getText().toString().toUpperCase()).updateChildren(bonusmap);
 				register_map = new HashMap<>();
 				register_map.put("u", username.getText().toString().toUpperCase());
-				register_map.put("e", email.getText().toString().replace(" @".trim(), "atsymbol").replace(".", "dotsymbol"));
+				register_map.put("e", email.getText().toString().replace("@", "atsymbol").replace(".", "dotsymbol"));
 				register_map.put("h", "100");
 				register_map.put("ht", "0");
 				register_map.put("hd", "0");
@@ -1239,9 +1235,9 @@ public class SignupSigninActivity extends AppCompatActivity {
 						privacy.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								i.setClass(SignupSigninActivity.this, PrivacyPolicy.class);
-								i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								startActivity(i);
+								intent.setClass(SignupSigninActivity.this, PrivacyPolicy.class);
+								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								startActivity(intent);
 								finish();
 							}
 						});
@@ -1278,7 +1274,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor("#FFFFFF"));
 		gd.setCornerRadius((float)8);
-		gd.setStroke((int)2, Color.parseColor("#000000"));
+		gd.setStroke(2, Color.parseColor("#000000"));
 		_view.setBackground(gd);
 		_view.setElevation((float)10);
 	}
@@ -1288,7 +1284,7 @@ public class SignupSigninActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor("#455A64"));
 		gd.setCornerRadius((float)25);
-		gd.setStroke((int)2, Color.parseColor("#000000"));
+		gd.setStroke(2, Color.parseColor("#000000"));
 		_view.setBackground(gd);
 		_view.setElevation((float)10);
 	}
