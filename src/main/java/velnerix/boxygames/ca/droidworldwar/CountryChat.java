@@ -129,7 +129,7 @@ public class CountryChat extends AppCompatActivity {
 	
 	private SharedPreferences message;
 	private SharedPreferences data;
-	private Vibrator vbb;
+	private Vibrator vibrator;
 	/**
 	 * t holds only the most recently scheduled task. Assigning a new one does not cancel the
 	 * earlier task.
@@ -158,7 +158,7 @@ public class CountryChat extends AppCompatActivity {
 	private double num = 0;
 	private HashMap<String, Object> msgsend = new HashMap<>();
 	private double wallpapernum = 0;
-	private String BASE64STRINGIMG = "";
+	private String chatimgurl = "";
 	private String v = "";
 	private double i = 0;
 	private double imageselect = 0;
@@ -178,13 +178,13 @@ public class CountryChat extends AppCompatActivity {
 	private String jpgorpng = "";
 	private HashMap<String, Object> dmmap = new HashMap<>();
 	private String directmsgsstring = "";
-	private double dmlistsize = 0;
+	private double dmindex = 0;
 	private String usertwo = "";
 	private String countrystr = "";
-	private double usersize = 0;
+	private double userindex = 0;
 	private String appstr = "";
 	private String betastr = "";
-	private double bsize = 0;
+	private double betauserindex = 0;
 	/**
 	 * "Beta" while the beta room is shown and the string "null" otherwise. The loaders, the send
 	 * button and the adapter all compare against these literals.
@@ -201,7 +201,7 @@ public class CountryChat extends AppCompatActivity {
 	private ArrayList<String> settings_items = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> betalistmap = new ArrayList<>();
 	private ArrayList<String> betauserslist = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> betalistmapstr = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> betauserentries = new ArrayList<>();
 	
 	private DatabaseReference fastchat = _firebase.getReference("fastchat/chat");
 	private Calendar time = Calendar.getInstance();
@@ -276,7 +276,7 @@ public class CountryChat extends AppCompatActivity {
 		pimage1 = (ImageView) findViewById(R.id.pimage1);
 		message = getSharedPreferences("message", Activity.MODE_PRIVATE);
 		data = getSharedPreferences("data", Activity.MODE_PRIVATE);
-		vbb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		_file_cam = FileUtil.createNewPictureFile(getApplicationContext());
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			_uri_cam = FileProvider.getUriForFile(getApplicationContext(), "velnerix.boxygames.ca.droidworldwar.provider", _file_cam);
@@ -301,8 +301,8 @@ public class CountryChat extends AppCompatActivity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> _param1, View _param2, final int _position, long _param4) {
 				SketchwareUtil.showMessage(getApplicationContext(), "Message copied to clipboard");
-				vbb.vibrate((long)(88));
-				((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", fastchat_listmap.get((int)_position).get("msg").toString()));
+				vibrator.vibrate(88);
+				((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", fastchat_listmap.get(_position).get("msg").toString()));
 				return true;
 			}
 		});
@@ -331,18 +331,17 @@ public class CountryChat extends AppCompatActivity {
 		
 		settings_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _param1, View _param2, final int _position, long _param4) {
 				// Spinner also calls onItemSelected for its initial selection, so the item at
 				// index 0 ("Settings") must do nothing. "Settings" and "Exit" match no branch.
-				if (settings_items.get((int)(_position)).equals("Recruit Friends")) {
+				if (settings_items.get(_position).equals("Recruit Friends")) {
 					appstr = "Play Droid World War today and help your country of choice win the war in the MMOG!  Enter username ".concat(data.getString("username", "").concat(" when signing up to receive bonus gold.  Click the link to download it today!".concat(" https://play.google.com/store/apps/details?id=velnerix.boxygames.ca.droidworldwar")));
 					Intent _share = new Intent(Intent.ACTION_SEND);
 					_share.setType("text/plain");
 					_share.putExtra(Intent.EXTRA_TEXT, appstr);
 					startActivity(Intent.createChooser(_share, "Share using"));
 				}
-				if (settings_items.get((int)(_position)).equals("Back To War")) {
+				if (settings_items.get(_position).equals("Back To War")) {
 					intent.setClass(getApplicationContext(), GameActivity.class);
 					// CLEAR_TOP clears any activities above an existing GameActivity instance, and
 					// finish() removes this screen.
@@ -415,7 +414,7 @@ public class CountryChat extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(t, (int)(100));
+				_timer.schedule(t, 100);
 			}
 		});
 		
@@ -517,7 +516,7 @@ public class CountryChat extends AppCompatActivity {
 			public void onSuccess(UploadTask.TaskSnapshot _param1) {
 				final String _downloadUrl = _param1.getDownloadUrl().toString();
 				// Encode the URL's special characters so it can be stored as a plain value
-				v = _downloadUrl.replace(":", "colonsymbol").replace("%".trim(), "percentsymbol").replace(" @".trim(), "atsymbol").replace("-", "dashsymbol").replace("/", "forwardslash").replace(".", "dotsymbol");
+				v = _downloadUrl.replace(":", "colonsymbol").replace("%", "percentsymbol").replace("@", "atsymbol").replace("-", "dashsymbol").replace("/", "forwardslash").replace(".", "dotsymbol");
 				// Clearing "imgselect" lets sending resume. "img" now holds the encoded URL, which
 				// the next message carries.
 				data.edit().putString("imgselect", "false").commit();
@@ -1199,7 +1198,7 @@ public class CountryChat extends AppCompatActivity {
 				}
 			};
 			// The room loads after 500 ms, on the main thread.
-			_timer.schedule(t, (int)(500));
+			_timer.schedule(t, 500);
 		}
 		else {
 			listview1.setAdapter(new Listview1Adapter(direct_msg_listmap));
@@ -1264,7 +1263,7 @@ public class CountryChat extends AppCompatActivity {
 				}
 				// The order of the two email replacements does not change the result, because
 				// neither replacement creates a match for the other.
-				imgs.child(data.getString("email", "").replace(".", "dot").replace(" @", "at").concat(_filePath.get((int)(0)))).putFile(Uri.fromFile(new File(_filePath.get((int)(0))))).addOnSuccessListener(_imgs_upload_success_listener).addOnFailureListener(_imgs_failure_listener).addOnProgressListener(_imgs_upload_progress_listener);
+				imgs.child(data.getString("email", "").replace(".", "dot").replace(" @", "at").concat(_filePath.get(0))).putFile(Uri.fromFile(new File(_filePath.get(0)))).addOnSuccessListener(_imgs_upload_success_listener).addOnFailureListener(_imgs_failure_listener).addOnProgressListener(_imgs_upload_progress_listener);
 				progressbar1.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -1399,7 +1398,7 @@ public class CountryChat extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(t, (int)(2000));
+		_timer.schedule(t, 2000);
 	}
 	
 	/**
@@ -1472,25 +1471,25 @@ public class CountryChat extends AppCompatActivity {
 					catch (Exception _e) {
 						_e.printStackTrace();
 					}
-					dmlistsize = 0;
-					for (int _repeat = 0; _repeat < (int)(direct_msg_listmap.size()); _repeat++) {
+					dmindex = 0;
+					for (int _repeat = 0; _repeat < direct_msg_listmap.size(); _repeat++) {
 						// The branches compare stored preferences, not fields of the entry, so the
 						// same branch is taken on every iteration.
 						if (data.getString("u", "").equals(data.getString("username", ""))) {
 							// The stored value is one JSON object, so it is wrapped in brackets to
 							// parse as a one-element list. Example: {"msg":"hi"} becomes
 							// [{"msg":"hi"}]. The adapter is replaced on every match, so the last
-							// matching entry stays on screen. dmlistsize always equals _repeat.
-							dm_listmap = new Gson().fromJson("[".concat(direct_msg_listmap.get((int)dmlistsize).get(data.getString("email", "").concat(data.getString("username", ""))).toString().concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+							// matching entry stays on screen. dmindex always equals _repeat.
+							dm_listmap = new Gson().fromJson("[".concat(direct_msg_listmap.get((int)dmindex).get(data.getString("email", "").concat(data.getString("username", ""))).toString().concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 							listview1.setAdapter(new Listview1Adapter(dm_listmap));
 						}
 						else {
 							if (data.getString("email", "").equals(data.getString("usernametwo", ""))) {
-								dm_listmap = new Gson().fromJson("[".concat(direct_msg_listmap.get((int)dmlistsize).get(data.getString("username", "").concat(data.getString("email", ""))).toString().concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+								dm_listmap = new Gson().fromJson("[".concat(direct_msg_listmap.get((int)dmindex).get(data.getString("username", "").concat(data.getString("email", ""))).toString().concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 								listview1.setAdapter(new Listview1Adapter(dm_listmap));
 							}
 						}
-						dmlistsize++;
+						dmindex++;
 					}
 				}
 				@Override
@@ -1554,7 +1553,7 @@ public class CountryChat extends AppCompatActivity {
 						}
 					};
 					// The pending-image state is reset 50 ms after the message is written.
-					_timer.schedule(t, (int)(50));
+					_timer.schedule(t, 50);
 				}
 			}
 			else {
@@ -1607,7 +1606,7 @@ public class CountryChat extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(t, (int)(50));
+					_timer.schedule(t, 50);
 				}
 			}
 			else {
@@ -1681,13 +1680,13 @@ public class CountryChat extends AppCompatActivity {
 				}
 				usernames.clear();
 				userspics.clear();
-				usersize = 0;
+				userindex = 0;
 				// usernames and userspics stay parallel to userlistmap. An entry missing "u" or
 				// "pic" throws at toString().
-				for (int _repeat = 0; _repeat < (int)(userlistmap.size()); _repeat++) {
-					usernames.add(userlistmap.get((int)usersize).get("u").toString());
-					userspics.add(userlistmap.get((int)usersize).get("pic").toString());
-					usersize++;
+				for (int _repeat = 0; _repeat < userlistmap.size(); _repeat++) {
+					usernames.add(userlistmap.get((int)userindex).get("u").toString());
+					userspics.add(userlistmap.get((int)userindex).get("pic").toString());
+					userindex++;
 				}
 			}
 			@Override
@@ -1825,15 +1824,15 @@ public class CountryChat extends AppCompatActivity {
 					_e.printStackTrace();
 				}
 				// The first entry holds the beta user list as a JSON string
-				betastr = betalistmap.get((int)0).get("j").toString();
+				betastr = betalistmap.get(0).get("j").toString();
 				// betalistmap must have at least one entry, or get(0) throws. Worked example: a
 				// "j" value of {"u":"A"},{"u":"B"} becomes a list of two maps.
-				betalistmapstr = new Gson().fromJson("[".concat(betastr.concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+				betauserentries = new Gson().fromJson("[".concat(betastr.concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 				betauserslist.clear();
-				bsize = 0;
-				for (int _repeat = 0; _repeat < (int)(betalistmapstr.size()); _repeat++) {
-					betauserslist.add(betalistmapstr.get((int)bsize).get("u").toString());
-					bsize++;
+				betauserindex = 0;
+				for (int _repeat = 0; _repeat < betauserentries.size(); _repeat++) {
+					betauserslist.add(betauserentries.get((int)betauserindex).get("u").toString());
+					betauserindex++;
 					// The check runs against the names added so far. Once the user's uppercased
 					// name appears, the button stays visible for the remaining iterations. An
 					// empty list leaves the visibility unchanged. Names in "j" must be stored
@@ -1932,7 +1931,7 @@ public class CountryChat extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(t, (int)(50));
+					_timer.schedule(t, 50);
 				}
 			}
 			else {
@@ -2050,25 +2049,25 @@ public class CountryChat extends AppCompatActivity {
 			final TextView username = (TextView) _view.findViewById(R.id.username);
 			final TextView msgtime = (TextView) _view.findViewById(R.id.time);
 			
-			msg.setText(_data.get((int)_position).get("msg").toString());
-			msgtime.setText(_data.get((int)_position).get("t").toString());
-			username.setText(_data.get((int)_position).get("u").toString());
+			msg.setText(_data.get(_position).get("msg").toString());
+			msgtime.setText(_data.get(_position).get("t").toString());
+			username.setText(_data.get(_position).get("u").toString());
 			// Decode the stored picture URL back into a normal URL
 			// A sender missing from the user list (not loaded yet, or joined after this screen
 			// opened) gets no picture.
 			if (usernames.contains(username.getText().toString().toUpperCase())) {
-				Glide.with(getApplicationContext()).load(Uri.parse(userlistmap.get((int)usernames.indexOf(username.getText().toString().toUpperCase())).get("pic").toString().replace("colonsymbol", ":").replace("percentsymbol", "%".trim()).replace("atsymbol", " @".trim()).replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", "."))).into(userspic);
+				Glide.with(getApplicationContext()).load(Uri.parse(userlistmap.get(usernames.indexOf(username.getText().toString().toUpperCase())).get("pic").toString().replace("colonsymbol", ":").replace("percentsymbol", "%").replace("atsymbol", "@").replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", "."))).into(userspic);
 			}
 			else {
 				Glide.clear(userspic);
 			}
-			if (_data.get((int)_position).get("img").toString().equals("null")) {
+			if (_data.get(_position).get("img").toString().equals("null")) {
 				chatimage.setVisibility(View.GONE);
 			}
 			else {
-				BASE64STRINGIMG = _data.get((int)_position).get("img").toString().replace("colonsymbol", ":").replace("percentsymbol", "%".trim()).replace("atsymbol", " @".trim()).replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
+				chatimgurl = _data.get(_position).get("img").toString().replace("colonsymbol", ":").replace("percentsymbol", "%").replace("atsymbol", "@").replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
 				chatimage.setVisibility(View.VISIBLE);
-				Glide.with(getApplicationContext()).load(Uri.parse(BASE64STRINGIMG)).into(chatimage);
+				Glide.with(getApplicationContext()).load(Uri.parse(chatimgurl)).into(chatimage);
 			}
 			// A row is the user's own message when the names match ignoring case, and own messages
 			// are aligned right.
@@ -2101,7 +2100,7 @@ public class CountryChat extends AppCompatActivity {
 			chatimage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _clickedView) {
-					urlstring = _data.get((int)_position).get("img").toString().replace("colonsymbol", ":").replace("percentsymbol", "%".trim()).replace("atsymbol", " @".trim()).replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
+					urlstring = _data.get(_position).get("img").toString().replace("colonsymbol", ":").replace("percentsymbol", "%").replace("atsymbol", "@").replace("dashsymbol", "-").replace("forwardslash", "/").replace("dotsymbol", ".");
 					// ".png" is checked first, then ".jpg", then ".jpeg". If none matches,
 					// jpgorpng keeps the value from the previous click.
 					if (urlstring.contains(".png")) {
@@ -2118,7 +2117,7 @@ public class CountryChat extends AppCompatActivity {
 						}
 					}
 					// Save a copy of the image to the Pictures folder, named after the message
-					_firebase_storage.getReferenceFromUrl(urlstring).getFile(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), _data.get((int)_position).get("msg").toString().replace("/", "_").concat(String.valueOf((long)(SketchwareUtil.getRandom((int)(1), (int)(1000))))).concat(jpgorpng))).addOnSuccessListener(_imgs_download_success_listener).addOnFailureListener(_imgs_failure_listener).addOnProgressListener(_imgs_download_progress_listener);
+					_firebase_storage.getReferenceFromUrl(urlstring).getFile(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), _data.get(_position).get("msg").toString().replace("/", "_").concat(String.valueOf(SketchwareUtil.getRandom(1, 1000))).concat(jpgorpng))).addOnSuccessListener(_imgs_download_success_listener).addOnFailureListener(_imgs_failure_listener).addOnProgressListener(_imgs_download_progress_listener);
 					AlertDialog.Builder _builder = new AlertDialog.Builder(CountryChat.this);
 					View _dialogView = getLayoutInflater().inflate(R.layout.imagebigger, null);
 					_builder.setView(_dialogView);
