@@ -36,7 +36,7 @@ import java.util.TimerTask;
 
 public class InAppPurchases extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 	
-	private Calendar foodcal = Calendar.getInstance();
+	private Calendar purchasecal = Calendar.getInstance();
 	
 	private double money = 0;
 	private double gold = 0;
@@ -129,7 +129,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 	private ChildEventListener _userlistinfo_child_listener;
 
 	private DatabaseReference purchases = _firebase.getReference("purchases");
-	private ChildEventListener _purchasest_child_listener;
+	private ChildEventListener _purchases_child_listener;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -646,7 +646,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		};
 		userlistinfo.addChildEventListener(_userlistinfo_child_listener);
 		
-		_purchasest_child_listener = new ChildEventListener() {
+		_purchases_child_listener = new ChildEventListener() {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
@@ -699,7 +699,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 				final String _errorMessage = _param1.getMessage();
 			}
 		};
-		purchases.addChildEventListener(_purchasest_child_listener);
+		purchases.addChildEventListener(_purchases_child_listener);
 	}
 	
 	private void initializeLogic() {
@@ -724,15 +724,15 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		_setStyles();
 		_set_price_info();
 		_get_all_purchases();
-		mygold.setText("Gold ".concat(data.getString("mygold", "").toString()));
-		mymoney.setText("Money ".concat(data.getString("mymoney", "").toString()));
-		myapples.setText("Apples ".concat(data.getString("myapple", "").toString()));
-		mychicken.setText("Chicken ".concat(data.getString("mychicken", "").toString()));
-		myfish.setText("Fish ".concat(data.getString("myfish", "").toString()));
-		mypotatoes.setText("Potatoes ".concat(data.getString("mypotatoe", "").toString()));
-		mybread.setText("Bread ".concat(data.getString("mybread", "").toString()));
-		mystrength.setText("Strength ".concat(data.getString("mystrength", "").toString()));
-		myfoodlimit.setText("Food Limit ".concat(data.getString("myfoodlimit", "").toString()));
+		mygold.setText("Gold ".concat(data.getString("mygold", "")));
+		mymoney.setText("Money ".concat(data.getString("mymoney", "")));
+		myapples.setText("Apples ".concat(data.getString("myapple", "")));
+		mychicken.setText("Chicken ".concat(data.getString("mychicken", "")));
+		myfish.setText("Fish ".concat(data.getString("myfish", "")));
+		mypotatoes.setText("Potatoes ".concat(data.getString("mypotatoe", "")));
+		mybread.setText("Bread ".concat(data.getString("mybread", "")));
+		mystrength.setText("Strength ".concat(data.getString("mystrength", "")));
+		myfoodlimit.setText("Food Limit ".concat(data.getString("myfoodlimit", "")));
 		basicpackage_button.setEnabled(true);
 	
 		_check_if_purchased();
@@ -1020,7 +1020,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		pp.setCornerRadius(25);
 		pp.setStroke(2, Color.parseColor("#000000"));
 		_view.setBackground(pp);
-		_view.setElevation((float)10);
+		_view.setElevation(10);
 	}
 	
 	private void _round_corners_white(final View _view) {
@@ -1029,7 +1029,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		pp.setCornerRadius(8);
 		pp.setStroke(2, Color.parseColor("#000000"));
 		_view.setBackground(pp);
-		_view.setElevation((float)10);
+		_view.setElevation(10);
 	}
 	
 	private void _round_corners_green(final View _view) {
@@ -1038,7 +1038,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		pp.setCornerRadius(25);
 		pp.setStroke(2, Color.parseColor("#000000"));
 		_view.setBackground(pp);
-		_view.setElevation((float)10);
+		_view.setElevation(10);
 	}
 	
 	private void _custom_toast(final String _text) {
@@ -1082,7 +1082,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 	}
 	
 	private void _completeBasicPurchase() {
-		foodcal = Calendar.getInstance();
+		purchasecal = Calendar.getInstance();
 		_custom_toast("Items Have Been Added To Your Account!");
 		data.edit().remove("bundle1").commit();
 		data.edit().remove("p1").commit();
@@ -1092,11 +1092,11 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		userlistinfo.child(data.getString("username", "").toUpperCase()).updateChildren(setplyritems);
 		setplyritems.clear();
 		purchasebackups = new HashMap<>();
-		purchasebackups.put("username", data.getString("username", "").toUpperCase().toString());
+		purchasebackups.put("username", data.getString("username", "").toUpperCase());
 		purchasebackups.put("pkg", "sm");
 		purchasebackups.put("om", data.getString("mymoney", ""));
 		purchasebackups.put("og", data.getString("mygold", ""));
-		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(foodcal.getTime()));
+		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(purchasecal.getTime()));
 		purchases.push().updateChildren(purchasebackups);
 		purchasebackups.clear();
 		bpone.consumePurchase("velnerix.boxygames.ca.droidworldwar.basicbun");
@@ -1119,7 +1119,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		    });
 		}
 		};
-		_timer.schedule(t3, (int)(1500));
+		_timer.schedule(t3, 1500);
 	}
 	
 	private void _completeMediumPurchase() {
@@ -1132,11 +1132,11 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		userlistinfo.child(data.getString("username", "").toUpperCase()).updateChildren(setplyritems);
 		setplyritems.clear();
 		purchasebackups = new HashMap<>();
-		purchasebackups.put("username", data.getString("username", "").toUpperCase().toString());
+		purchasebackups.put("username", data.getString("username", "").toUpperCase());
 		purchasebackups.put("pkg", "m");
 		purchasebackups.put("om", data.getString("mymoney", ""));
 		purchasebackups.put("og", data.getString("mygold", ""));
-		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(foodcal.getTime()));
+		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(purchasecal.getTime()));
 		purchases.push().updateChildren(purchasebackups);
 		purchasebackups.clear();
 		bptwo.consumePurchase("velnerix.boxygames.ca.droidworldwar.mediumbun");
@@ -1159,7 +1159,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		    });
 		}
 		};
-		_timer.schedule(t3, (int)(1500));
+		_timer.schedule(t3, 1500);
 	}
 	
 	private void _completeLargePurchase() {
@@ -1172,11 +1172,11 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		userlistinfo.child(data.getString("username", "").toUpperCase()).updateChildren(setplyritems);
 		setplyritems.clear();
 		purchasebackups = new HashMap<>();
-		purchasebackups.put("username", data.getString("username", "").toUpperCase().toString());
+		purchasebackups.put("username", data.getString("username", "").toUpperCase());
 		purchasebackups.put("pkg", "l");
 		purchasebackups.put("om", data.getString("mymoney", ""));
 		purchasebackups.put("og", data.getString("mygold", ""));
-		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(foodcal.getTime()));
+		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(purchasecal.getTime()));
 		purchases.push().updateChildren(purchasebackups);
 		purchasebackups.clear();
 		bpthree.consumePurchase("velnerix.boxygames.ca.droidworldwar.largebun");
@@ -1199,7 +1199,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		    });
 		}
 		};
-		_timer.schedule(t3, (int)(1500));
+		_timer.schedule(t3, 1500);
 	}
 	
 	private void _completeXLargePurchase() {
@@ -1212,11 +1212,11 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		userlistinfo.child(data.getString("username", "").toUpperCase()).updateChildren(setplyritems);
 		setplyritems.clear();
 		purchasebackups = new HashMap<>();
-		purchasebackups.put("username", data.getString("username", "").toUpperCase().toString());
+		purchasebackups.put("username", data.getString("username", "").toUpperCase());
 		purchasebackups.put("pkg", "xl");
 		purchasebackups.put("om", data.getString("mymoney", ""));
 		purchasebackups.put("og", data.getString("mygold", ""));
-		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(foodcal.getTime()));
+		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(purchasecal.getTime()));
 		purchases.push().updateChildren(purchasebackups);
 		purchasebackups.clear();
 		bpfour.consumePurchase("velnerix.boxygames.ca.droidworldwar.xlargebun");
@@ -1239,7 +1239,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		    });
 		}
 		};
-		_timer.schedule(t3, (int)(1500));
+		_timer.schedule(t3, 1500);
 	}
 	
 	private void _completeLunchboxPurchase() {
@@ -1258,14 +1258,14 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 	    setplyritems.clear();
 	    fooditems.clear();
 	    purchasebackups = new HashMap<>();
-	    purchasebackups.put("username", data.getString("username", "").toUpperCase().toString());
+	    purchasebackups.put("username", data.getString("username", "").toUpperCase());
 	    purchasebackups.put("pkg", "food1");
 	    purchasebackups.put("oa", data.getString("myapple", ""));
 	    purchasebackups.put("oc", data.getString("mychicken", ""));
 	    purchasebackups.put("op", data.getString("mypotatoe", ""));
 	    purchasebackups.put("ob", data.getString("mybread", ""));
 	    purchasebackups.put("of", data.getString("myfish", ""));
-	    purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(foodcal.getTime()));
+	    purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(purchasecal.getTime()));
 	    purchases.push().updateChildren(purchasebackups);
 	    purchasebackups.clear();
 	    bpfood1.consumePurchase("velnerix.boxygames.ca.droidworldwar.smalllunchbox");
@@ -1288,7 +1288,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		});
 		}
 	};
-	_timer.schedule(t3, (int)(1500));
+	_timer.schedule(t3, 1500);
 	}
 	
 	private void _completeFoodCoolerPurchase() {
@@ -1307,14 +1307,14 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		setplyritems.clear();
 		fooditems.clear();
 		purchasebackups = new HashMap<>();
-		purchasebackups.put("username", data.getString("username", "").toUpperCase().toString());
+		purchasebackups.put("username", data.getString("username", "").toUpperCase());
 		purchasebackups.put("pkg", "food2");
 		purchasebackups.put("oa", data.getString("myapple", ""));
 		purchasebackups.put("oc", data.getString("mychicken", ""));
 		purchasebackups.put("op", data.getString("mypotatoe", ""));
 		purchasebackups.put("ob", data.getString("mybread", ""));
 		purchasebackups.put("of", data.getString("myfish", ""));
-		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(foodcal.getTime()));
+		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(purchasecal.getTime()));
 		purchases.push().updateChildren(purchasebackups);
 		purchasebackups.clear();
 		bpfood2.consumePurchase("velnerix.boxygames.ca.droidworldwar.mediumlunchbox");
@@ -1337,7 +1337,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		    });
 		}
 	};
-	_timer.schedule(t3, (int)(1500));
+	_timer.schedule(t3, 1500);
 	}
 	
 	private void _completeFoodCratePurchase() {
@@ -1356,14 +1356,14 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		setplyritems.clear();
 		fooditems.clear();
 		purchasebackups = new HashMap<>();
-		purchasebackups.put("username", data.getString("username", "").toUpperCase().toString());
+		purchasebackups.put("username", data.getString("username", "").toUpperCase());
 		purchasebackups.put("pkg", "food3");
 		purchasebackups.put("oa", data.getString("myapple", ""));
 		purchasebackups.put("oc", data.getString("mychicken", ""));
 		purchasebackups.put("op", data.getString("mypotatoe", ""));
 		purchasebackups.put("ob", data.getString("mybread", ""));
 		purchasebackups.put("of", data.getString("myfish", ""));
-		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(foodcal.getTime()));
+		purchasebackups.put("t", new SimpleDateFormat("MMMddHHmm").format(purchasecal.getTime()));
 		purchases.push().updateChildren(purchasebackups);
 		purchasebackups.clear();
 		bpfood3.consumePurchase("velnerix.boxygames.ca.droidworldwar.largelunchbox");
@@ -1386,7 +1386,7 @@ public class InAppPurchases extends AppCompatActivity implements BillingProcesso
 		    });
 		}
 	};
-	_timer.schedule(t3, (int)(1500));
+	_timer.schedule(t3, 1500);
 	}
 	
 	@Override
