@@ -478,11 +478,6 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
 
-/**
- * An activity whose state lives in the fields below and whose data lives in Firebase Realtime
- * Database and Storage. Because it implements RewardedVideoAdListener, the ad SDK can deliver
- * rewarded-video events to this activity as well.
- */
 
 	/**
 	 * A blank final field: every constructor must assign it exactly once, or the class does not
@@ -2624,9 +2619,6 @@ private double itemsize = 0;
 
 
 
-/**
- * Main game screen; it also receives the rewarded video ad callbacks.
- */
 	
 	private ProgressBar _drawer_loading;
 	private ImageView _drawer_profile_pic;
@@ -3599,10 +3591,6 @@ private double itemsize = 0;
 	
 
 
-/**
- * Game screen that keeps the signed-in player's record as fields, rebuilt from userinfomap, and
- * receives rewarded video ad callbacks.
- */
 
     /**
      * Filled from the record's "cars" key, not "w", in _set_user_info.
@@ -5102,10 +5090,6 @@ private double itemsize = 0;
 	}
 
 
-/**
- * Holds two tiers of food stock as doubles, the player's health and food limit, and a temporary
- * attack bonus kept in SharedPreferences.
- */
 
     // Eats the selected food item: raises health, uses up food limit, saves the inventory
     // and, for most items, adds to the temporary attack bonus.
@@ -6055,10 +6039,6 @@ private double itemsize = 0;
 
 
 
-/**
- * Game screen that shows player stats, a food dialog, training results and a rank badge, and
- * writes changes to the player's record under the upper-cased username.
- */
 
 
 
@@ -6599,10 +6579,6 @@ private double itemsize = 0;
     
 
 
-// This file is an excerpt of the GameActivity class. It holds the view fields and the
-// methods that load war information from the database and apply fonts to the screen.
-// Members used here but declared elsewhere in the class:
-//   private void _setwar_day()
 
     private TextView player_stats;
     private TextView upgraded_items_main;
@@ -7307,11 +7283,6 @@ private double itemsize = 0;
 	}
 
 
-/**
- * Screen that styles its views, builds the sell-item spinner from food stock, keeps a daily food
- * level in Firebase under the upper-cased username, and shows the equipped armor and weapon slots
- * a1–a5 and w6.
- */
 
 	private TextView _drawer_healthbar;
 	private LinearLayout _drawer_healthbar_bg;
@@ -9538,10 +9509,6 @@ private double itemsize = 0;
 	
 
 
-/**
- * Main game screen. The tutorial part is a chain of dialogs, one step per call, with progress kept
- * as keys in data.
- */
 	
 
 
@@ -10230,10 +10197,6 @@ private double itemsize = 0;
 
 
 
-/**
- * Game screen. It also listens for rewarded video events. The part shown runs the first-run
- * tutorial, whose progress is kept in data as the string "true" under the keys "t1" to "t9".
- */
 	
 	/**
 	 * Tap counter shared by every tutorial dialog. It is 0 when idle, becomes 1 when a dialog
@@ -12518,10 +12481,6 @@ private double itemsize = 0;
 	}
 
 
-/**
- * Activity holding the player's job and country market state, loaded from Firebase into parallel
- * lists; it also receives rewarded video ad callbacks.
- */
 	
 	
 	
@@ -13678,12 +13637,6 @@ private double itemsize = 0;
 	}
 
 
-/**
- * This screen handles the career and employer side of the game. Shift output is rolled per job
- * title, production totals are mirrored between the employer's node ("i") and per-employee
- * "pitems" keys, and armor is appended to "ai". Every database value read here is a string that is
- * parsed with Double.parseDouble.
- */
 
 	private TextView applesproduced;
 	private TextView breadproduced;
@@ -14117,9 +14070,6 @@ private void _updatearmorlist_upgrade() {
 
 
 
-/**
- * Activity that also receives rewarded video ad callbacks.
- */
 
 
 	/**
@@ -14413,10 +14363,6 @@ private void _updatearmorlist_upgrade() {
 			}
 
 
-/**
- * Timer tasks run on the Timer's background thread, so every callback here hops to the UI thread
- * with runOnUiThread before it touches views or the fields below.
- */
 	
 	
 	
@@ -14786,10 +14732,6 @@ private void _updatearmorlist_upgrade() {
 
 
 
-/**
- * Main game screen. It shows the player's rank, flag and health, the employee panel and armor
- * combining, and plays the rewarded video ads. It listens for rewarded video ad events itself.
- */
 
 	private ObjectAnimator zoomout = new ObjectAnimator();
 	private ObjectAnimator zoomout2 = new ObjectAnimator();
@@ -15473,10 +15415,6 @@ private void _updatearmorlist_upgrade() {
 	}
 
 
-/**
- * Game screen activity. Its war statistics are read from the warinfo node, and the player's
- * practice score is written under userlistinfo.
- */
 
 	
 	/**
@@ -16242,11 +16180,6 @@ private void _updatearmorlist_upgrade() {
 
 
 
-/**
- * Battle screen: handles single and multi-hit attacks, firing workers, and the reward and hint
- * dialogs. Level, health and heal time are held as doubles, so the checks against whole numbers
- * below match only exact values.
- */
 	
 	
 	
@@ -17645,9 +17578,6 @@ private void _updatearmorlist_upgrade() {
 	}
 
 
-/**
- * Game screen. It also receives rewarded video callbacks, and the ones shown here do nothing.
- */
 
 
 	
@@ -17851,10 +17781,6 @@ private void _updatearmorlist_upgrade() {
 	}
 
 
-/**
- * Screen for the player stats list. It also implements RewardedVideoAdListener, so it receives
- * rewarded video ad callbacks.
- */
 	
 	private LinearLayout linear7;
 	
@@ -19968,11 +19894,6 @@ private void _updatearmorlist_upgrade() {
 
 
 
-/**
- * Activity behind the equipment screen. It holds the equipped item per slot, the values assigned
- * when an item is equipped, and the two picks of a pending combine. It also receives rewarded
- * video ad callbacks.
- */
 
 	
 	/**
@@ -19991,10 +19912,6 @@ private void _updatearmorlist_upgrade() {
 
 
 
-/**
- * Hosts the armor, worker and co-worker lists. Several row listeners store their selection in the
- * fields below before calling the next step.
- */
 
 
 
