@@ -479,10 +479,6 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
 
-	/**
-	 * A blank final field: every constructor must assign it exactly once, or the class does not
-	 * compile. After that it cannot change for the life of the instance.
-	 */
 /**
  * Request code that tags results coming back to this activity. It must differ from any other
  * request code the activity uses, or the two results cannot be told apart.
@@ -1547,7 +1543,7 @@ private double itemsize = 0;
 		settings = getSharedPreferences("settings", Activity.MODE_PRIVATE);
 		mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 		mRewardedVideoAd2 = MobileAds.getRewardedVideoAdInstance(this);
-		vbb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		notificationManager = NotificationManagerCompat.from(this);
 		imgs.setType("image/*");
 		imgs.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -2722,9 +2718,9 @@ private double itemsize = 0;
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
 		
-		// Only request code 101 is handled; results for any other code are ignored.
+		// Only request code REQ_CD_IMGS is handled; results for any other code are ignored.
 		switch (_requestCode) {
-			case 101:
+			case REQ_CD_IMGS:
 			if (_resultCode == Activity.RESULT_OK) {
 				ArrayList<String> _filePath = new ArrayList<>();
 				
@@ -3182,7 +3178,7 @@ private double itemsize = 0;
 
 	
 	private HashMap<String, Object> battlestartedmap = new HashMap<>();
-	private TimerTask checktraining;
+	private TimerTask onstopcleanup;
 
 	private LinearLayout train_bg;
 	private Button train_button;
@@ -3199,7 +3195,7 @@ private double itemsize = 0;
 		super.onStop();
 		// Cleanup is deferred by 250 ms and posted to the UI thread, because the timer thread must
 		// not touch views or finish the activity.
-		checktraining = new TimerTask() {
+		onstopcleanup = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -3241,7 +3237,7 @@ private double itemsize = 0;
 				});
 			}
 		};
-		_timer.schedule(checktraining, (int)(250));
+		_timer.schedule(onstopcleanup, 250);
 		// The user is marked offline at once, while onStart marks them online again only after
 		// 1500 ms.
 		_set_status_offline();
@@ -3401,7 +3397,7 @@ private double itemsize = 0;
 	// training time, notifies the user and shows the training controls again.
 	private void _check_training() {
 		// The check runs when either the stored training time or the training day is set. A time
-		// of 0 with a day of "null" means no training is pending, and 294 and 295 write back
+		// of 0 with a day of "null" means no training is pending, and both branches below write back
 		// exactly that state.
 		if (trainingtime != 0 || !trainingday.equals("null")) {
 			if (!data.getString("hourminute", "").equals("") || !data.getString("trainingday", "").equals("")) {
@@ -4605,7 +4601,7 @@ private double itemsize = 0;
 	
 	
 	
-	private Vibrator vbb;
+	private Vibrator vibrator;
 	
 	
 	
@@ -4764,7 +4760,7 @@ private double itemsize = 0;
 	private void _setBattleAnimationhit() {
 		_set_healthbar();
 		battlehitanimation.setVisibility(View.VISIBLE);
-		vbb.vibrate((long)(88));
+		vibrator.vibrate(88);
 		setdata = new TimerTask() {
 			@Override
 			public void run() {
@@ -6074,7 +6070,7 @@ private double itemsize = 0;
                 alertDialog.show();
 
 
-                final TextView boostfoodfuck = (TextView) inflate.findViewById(R.id.boost_foodlimit);
+                final TextView boostFoodLimit = (TextView) inflate.findViewById(R.id.boost_foodlimit);
                 final TextView requiresText = (TextView) inflate.findViewById(R.id.boostfoodrequires);
 
                 final LinearLayout linearmainbg = (LinearLayout) inflate.findViewById(R.id.linearmainbg);
@@ -6126,10 +6122,10 @@ private double itemsize = 0;
 
                     }
                 });
-                boostfoodfuck.setOnClickListener(new View.OnClickListener() {
+                boostFoodLimit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        _allbutton_animation(boostfoodfuck);
+                        _allbutton_animation(boostFoodLimit);
 
                         // Same as gold_num >= 15 - food_number. With a limit of 9, at least 6 gold
                         // is needed.
@@ -6396,10 +6392,10 @@ private double itemsize = 0;
 
                 // Offer the limit boost only while the daily food limit is below 15
                 if (food_number == 15) {
-                    boostfoodfuck.setVisibility(View.GONE);
+                    boostFoodLimit.setVisibility(View.GONE);
                     requiresText.setVisibility(View.GONE);
                 } else if (food_number < 15) {
-                    boostfoodfuck.setVisibility(View.VISIBLE);
+                    boostFoodLimit.setVisibility(View.VISIBLE);
                     requiresText.setVisibility(View.VISIBLE);
                     // Example: a limit of 9 gives a boost cost of 6 and "Requires 6 gold".
                     boostfood = 15 - food_number;
@@ -6415,7 +6411,7 @@ private double itemsize = 0;
 
                 // The font is loaded from assets again on every call.
                 exitfoodbutton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font1.ttf"), Typeface.BOLD);
-                boostfoodfuck.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font1.ttf"), Typeface.BOLD);
+                boostFoodLimit.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font1.ttf"), Typeface.BOLD);
                 _black_corners(exitfoodbutton);
                 _black_corners(breadbg);
                 _black_corners(applebg);
@@ -6427,7 +6423,7 @@ private double itemsize = 0;
                 _round_corners_white(chickenImage);
                 _round_corners_white(potatoImage);
                 _round_corners_white(breadImage);
-                _black_corners(boostfoodfuck);
+                _black_corners(boostFoodLimit);
                 // Sets the initial counts. The tile listeners refresh their own count after each
                 // use.
                 bread_num.setText(String.valueOf((long) (bread2)));
@@ -11461,11 +11457,11 @@ private double itemsize = 0;
 
 
 	private void _timedialog() {
-		final android.app.AlertDialog.Builder changename = new android.app.AlertDialog.Builder(this);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = getLayoutInflater().inflate(R.layout.times_dialog, null);
-		changename.setView(view);
+		builder.setView(view);
 		
-		final android.app.AlertDialog dialog = changename.create();
+		final AlertDialog dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setCancelable(true);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -15263,15 +15259,14 @@ private void _updatearmorlist_upgrade() {
 		// from 110 % back to normal.
 		animatedialog2.setTarget(_view);
 		animatedialog2.setPropertyName("scaleX");
-		animatedialog2.setFloatValues((float)1.1f, (float)1f);
-		// 2 is the value of ValueAnimator.REVERSE.
-		animatedialog2.setRepeatMode((int)(2));
+		animatedialog2.setFloatValues(1.1f, 1f);
+		animatedialog2.setRepeatMode(ObjectAnimator.REVERSE);
 		animatedialog2.setInterpolator(new LinearInterpolator());
 		animatedialog2.start();
 		aimatedialog3.setTarget(_view);
 		aimatedialog3.setPropertyName("scaleY");
-		aimatedialog3.setFloatValues((float)1.1f, (float)1f);
-		aimatedialog3.setRepeatMode((int)(2));
+		aimatedialog3.setFloatValues(1.1f, 1f);
+		aimatedialog3.setRepeatMode(ObjectAnimator.REVERSE);
 		aimatedialog3.setInterpolator(new LinearInterpolator());
 		aimatedialog3.start();
 	}
@@ -15285,7 +15280,7 @@ private void _updatearmorlist_upgrade() {
 		// Starts one screen width to the left of the current offset and ends at 0. For example,
 		// with width 1080 and current offset 0 it animates from -1080 to 0.
 		animatedialog.setFloatValues((float)(_view.getTranslationX() - (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()))), (float)0);
-		animatedialog.setRepeatMode((int)(2));
+		animatedialog.setRepeatMode(ObjectAnimator.REVERSE);
 		animatedialog.setInterpolator(new LinearInterpolator());
 		animatedialog.start();
 	}
@@ -15296,7 +15291,7 @@ private void _updatearmorlist_upgrade() {
 		animatedialog5.setPropertyName("translationY");
 		// Starts one screen height below the current offset and rises to 0.
 		animatedialog5.setFloatValues((float)(_view.getTranslationY() + (SketchwareUtil.getDisplayHeightPixels(getApplicationContext()))), (float)0);
-		animatedialog5.setRepeatMode((int)(2));
+		animatedialog5.setRepeatMode(ObjectAnimator.REVERSE);
 		animatedialog5.setInterpolator(new LinearInterpolator());
 		animatedialog5.start();
 	}
@@ -15308,7 +15303,7 @@ private void _updatearmorlist_upgrade() {
 		// With a single value, ObjectAnimator animates from the property's current value to this
 		// one, pushing the view one screen height down.
 		animatedialog7.setFloatValues((float)(_view.getTranslationY() + (SketchwareUtil.getDisplayHeightPixels(getApplicationContext()))));
-		animatedialog7.setRepeatMode((int)(2));
+		animatedialog7.setRepeatMode(ObjectAnimator.REVERSE);
 		animatedialog7.setInterpolator(new LinearInterpolator());
 		animatedialog7.start();
 		// setdata is overwritten on each call. A task scheduled earlier still runs, since the
@@ -15337,7 +15332,7 @@ private void _updatearmorlist_upgrade() {
 		animatedialog.setPropertyName("translationX");
 		// The reverse of _dialog_slide_in: from 0 to one screen width left of the current offset.
 		animatedialog.setFloatValues((float)(0), (float)(_view.getTranslationX() - (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()))));
-		animatedialog.setRepeatMode((int)(2));
+		animatedialog.setRepeatMode(ObjectAnimator.REVERSE);
 		animatedialog.setInterpolator(new LinearInterpolator());
 		animatedialog.start();
 		setdata = new TimerTask() {
@@ -15367,8 +15362,8 @@ private void _updatearmorlist_upgrade() {
 					public boolean onTouch(View v, MotionEvent event) {
 						switch (event.getAction()) {
 							case MotionEvent.ACTION_DOWN: {
-								_view.setAlpha((float)(0.2f));
-								_view.setScaleX((float)0.8f);
+								_view.setAlpha(0.2f);
+								_view.setScaleX(0.8f);
 								// Touch x and y are relative to the view. Adding left and top
 								// converts them into the parent coordinates that rect uses.
 								if (!rect.contains(_view.getLeft() + (int)event.getX(), _view.getTop() + (int)event.getY())) {
@@ -15400,14 +15395,14 @@ private void _updatearmorlist_upgrade() {
 			public void run() {
 				zoomout.setTarget(_view);
 				zoomout.setPropertyName("scaleX");
-				zoomout.setFloatValues((float)1f, (float)4f);
-				zoomout.setRepeatMode((int)(2));
+				zoomout.setFloatValues(1f, 4f);
+				zoomout.setRepeatMode(ObjectAnimator.REVERSE);
 				zoomout.setInterpolator(new BounceInterpolator());
 				zoomout.start();
 				zoomout2.setTarget(_view);
 				zoomout2.setPropertyName("scaleY");
-				zoomout2.setFloatValues((float)1f, (float)4f);
-				zoomout2.setRepeatMode((int)(2));
+				zoomout2.setFloatValues(1f, 4f);
+				zoomout2.setRepeatMode(ObjectAnimator.REVERSE);
 				zoomout2.setInterpolator(new BounceInterpolator());
 				zoomout2.start();
 			}
@@ -17159,7 +17154,7 @@ private void _updatearmorlist_upgrade() {
 					bg.setTranslationX(bg.getTranslationX() - SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
 					
 					// rounded corners!
-					_RadiusShape("#FFFFFF", (double)90, (double)8, (double)90, (double)8, bg);
+					_RadiusShape("#FFFFFF", 90, 8, 90, 8, bg);
 					
 					// pop up the dialog
 					_dialog_slide_in(bg);
@@ -17235,7 +17230,7 @@ private void _updatearmorlist_upgrade() {
 						tutorialbackground.setTranslationX(tutorialbackground.getTranslationX() - SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
 						
 						// rounded corners!
-						_RadiusShape("#FFFFFF", (double)90, (double)90, (double)90, (double)8, bg);
+						_RadiusShape("#FFFFFF", 90, 90, 90, 8, bg);
 						
 						// pop up the dialog
 						_dialog_slide_in(tutorialbackground);
@@ -17344,7 +17339,7 @@ private void _updatearmorlist_upgrade() {
 					tutorialbackground.setTranslationX(tutorialbackground.getTranslationX() - SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
 					
 					// rounded corners!
-					_RadiusShape("#FFFFFF", (double)90, (double)90, (double)90, (double)8, bg);
+					_RadiusShape("#FFFFFF", 90, 90, 90, 8, bg);
 					
 					// pop up the dialog
 					_dialog_slide_in(tutorialbackground);
@@ -17412,7 +17407,7 @@ private void _updatearmorlist_upgrade() {
 					tutorialbackground.setTranslationX(tutorialbackground.getTranslationX() - SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
 					
 					// rounded corners!
-					_RadiusShape("#FFFFFF", (double)90, (double)90, (double)90, (double)8, bg);
+					_RadiusShape("#FFFFFF", 90, 90, 90, 8, bg);
 					
 					// pop up the dialog
 					_dialog_slide_in(tutorialbackground);
