@@ -238,7 +238,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 	private double a4d;
 	private double a5d;
 	private double wd;
-	private double num3;
+	private double playerindex;
 	private ArrayList<HashMap<String, Object>> dmglist2pstats;
 	private HashMap<String, Object> updatearmor;
 	private HashMap<String, Object> armorlistupdate;
@@ -900,7 +900,7 @@ private double itemsize = 0;
 	a4d = 0;
 	a5d = 0;
 	wd = 0;
-	num3 = 0;
+	playerindex = 0;
 	dmglist2pstats = new ArrayList<>();
 	updatearmor = new HashMap<>();
 	armorlistupdate = new HashMap<>();
@@ -1475,7 +1475,7 @@ private double itemsize = 0;
 		attack_practice = findViewById(R.id.attack_practice);
 		battle_listview = findViewById(R.id.battle_listview);
 		battle_initiated_bg = findViewById(R.id.battle_initiated_bg);
-		imageview1 = findViewById(R.id.imageview1);
+		defenderflag = findViewById(R.id.imageview1);
 		defendersname = findViewById(R.id.defendersname);
 		defenderscountry = findViewById(R.id.defenderscountry);
 		defenderslvl = findViewById(R.id.defenderslvl);
@@ -4285,7 +4285,7 @@ private double itemsize = 0;
             attack_set = SketchwareUtil.getRandom((int)dam_min, (int)dam_max);
             damage_inflicted = attack_set + tempattack;
             if(!data.getString("practice","").equals("true")) {
-                rankearned = ranknum + (double) attack_set;
+                rankearned = ranknum + attack_set;
             }
             // minus the health of the characters
             health_num = health_num - 10;
@@ -4308,8 +4308,8 @@ private double itemsize = 0;
             xp1_num = xp1_num + xpgained;
             if(xp1_num > xp2_num) {
                 freegold = SketchwareUtil.getRandom(2, 3);
-                xpcheck = (double) (xp1_num-xp2_num);
-                xp2_num = (double) (xp2_num+200);
+                xpcheck = xp1_num-xp2_num;
+                xp2_num = xp2_num+200;
                 xp1_num = xpcheck;
                 level_num = level_num+1;
                 if(!(tutorialstr.equals("true")) || !(data.getString("tut6main", "").equals("true"))) {
@@ -4354,7 +4354,7 @@ private double itemsize = 0;
             data.edit().remove("tempattack1").commit();
             tempattack_text.setText("Temp Attack: 0 damage");
             battle_dialogue.setVisibility(View.VISIBLE);
-            if(damage_inflicted > (double)(dam_max-100)){
+            if(damage_inflicted > dam_max-100){
                 _setBattleAnimationhit();
                 battle_dialogue.setText("CRITICAL HIT! "+defendersname.getText().toString().toUpperCase()+" received ".concat(String.valueOf((long)damage_inflicted).concat(" damage!")).toUpperCase());
 
@@ -4555,7 +4555,7 @@ private double itemsize = 0;
 	
 	
 	private LinearLayout practicebg;
-	private ImageView imageview1;
+	private ImageView defenderflag;
 	
 	private TextView defenderslvl;
 	private TextView defenderscountry;
@@ -4567,7 +4567,7 @@ private double itemsize = 0;
 	private TextView exitbattle;
 	
 	
-	private ObjectAnimator zoomin5 = new ObjectAnimator();
+	private ObjectAnimator missedattackslide = new ObjectAnimator();
 	
 	
 	
@@ -4638,15 +4638,15 @@ private double itemsize = 0;
 		defenders_itemlist = new Gson().fromJson("[".concat(defenders_items_str.concat("]")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
 		data.edit().putString("battleusernameinfo", defendersname.getText().toString()).commit();
 		if (defender_country.equals("Canada")) {
-			imageview1.setImageResource(R.drawable.canadaflag);
+			defenderflag.setImageResource(R.drawable.canadaflag);
 		}
 		else {
 			if (defender_country.equals("USA")) {
-				imageview1.setImageResource(R.drawable.usaflag);
+				defenderflag.setImageResource(R.drawable.usaflag);
 			}
 			else {
 				if (defender_country.equals("UK")) {
-					imageview1.setImageResource(R.drawable.ukflag);
+					defenderflag.setImageResource(R.drawable.ukflag);
 				}
 			}
 		}
@@ -4718,15 +4718,15 @@ private double itemsize = 0;
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		
 		if (country_str.equals("Canada")) {
-			imageview1.setImageResource(R.drawable.canadaflag);
+			defenderflag.setImageResource(R.drawable.canadaflag);
 		}
 		else {
 			if (country_str.equals("USA")) {
-				imageview1.setImageResource(R.drawable.usaflag);
+				defenderflag.setImageResource(R.drawable.usaflag);
 			}
 			else {
 				if (country_str.equals("UK")) {
-					imageview1.setImageResource(R.drawable.ukflag);
+					defenderflag.setImageResource(R.drawable.ukflag);
 				}
 			}
 		}
@@ -4823,12 +4823,12 @@ private double itemsize = 0;
 	private void _missed_attack_animate() {
 		_set_healthbar();
 		missedattackanimate.setVisibility(View.VISIBLE);
-		zoomin5.setTarget(missedattackanimate);
-		zoomin5.setPropertyName("translationX");
-		zoomin5.setFloatValues((float)(SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (float)(SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) - 2500));
-		zoomin5.setRepeatMode(ValueAnimator.REVERSE);
-		zoomin5.setInterpolator(new LinearInterpolator());
-		zoomin5.start();
+		missedattackslide.setTarget(missedattackanimate);
+		missedattackslide.setPropertyName("translationX");
+		missedattackslide.setFloatValues((float)(SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (float)(SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) - 2500));
+		missedattackslide.setRepeatMode(ValueAnimator.REVERSE);
+		missedattackslide.setInterpolator(new LinearInterpolator());
+		missedattackslide.start();
 	}
 	
 	
@@ -8302,9 +8302,9 @@ private double itemsize = 0;
 		}
 	}
 	
-	private void _pick_random_weapon(final double _item) {
+	private void _pick_random_weapon(final double _roll) {
 		if (!data.getString("weapondrop", "").equals("true")) {
-			if (_item == 310 || _item == 345) {
+			if (_roll == 310 || _roll == 345) {
 				_weapon_drop(0);
 				data.edit().putString("weapondrop", "true").commit();
 				_item_received_dialog();
@@ -8321,7 +8321,7 @@ private double itemsize = 0;
 				};
 				_timer.schedule(setdata, (int)(100));
 			}
-			if (_item == 390 || _item == 411) {
+			if (_roll == 390 || _roll == 411) {
 				_weapon_drop(1);
 				data.edit().putString("weapondrop", "true").commit();
 				_item_received_dialog();
@@ -8338,7 +8338,7 @@ private double itemsize = 0;
 				};
 				_timer.schedule(setdata, (int)(100));
 			}
-			if (_item == 482 || _item == 501) {
+			if (_roll == 482 || _roll == 501) {
 				_weapon_drop(2);
 				data.edit().putString("weapondrop", "true").commit();
 				_item_received_dialog();
@@ -8355,7 +8355,7 @@ private double itemsize = 0;
 				};
 				_timer.schedule(setdata, (int)(100));
 			}
-			if (_item == 568 || _item == 605) {
+			if (_roll == 568 || _roll == 605) {
 				_weapon_drop(3);
 				data.edit().putString("weapondrop", "true").commit();
 				_item_received_dialog();
@@ -8375,9 +8375,9 @@ private double itemsize = 0;
 		}
 	}
 	
-	private void _pick_random_armor(final double _dac) {
+	private void _pick_random_armor(final double _roll) {
 		if (!data.getString("itemdropped", "").equals("true")) {
-			if (_dac == 5 || _dac == 12 || _dac == 21 || _dac == 23 || _dac == 27 || _dac == 32 || _dac == 39 || _dac == 43 || _dac == 51 || _dac == 56 || _dac == 66) {
+			if (_roll == 5 || _roll == 12 || _roll == 21 || _roll == 23 || _roll == 27 || _roll == 32 || _roll == 39 || _roll == 43 || _roll == 51 || _roll == 56 || _roll == 66) {
 				_armor_drop(SketchwareUtil.getRandom(0, 4));
 				data.edit().putString("itemdropped", "true").commit();
 				_item_received_dialog();
@@ -8394,7 +8394,7 @@ private double itemsize = 0;
 				};
 				_timer.schedule(setdata, (int)(100));
 			}
-			if (_dac == 82 || _dac == 90 || _dac == 99 || _dac == 101 || _dac == 112 || _dac == 129 || _dac == 132 || _dac == 139) {
+			if (_roll == 82 || _roll == 90 || _roll == 99 || _roll == 101 || _roll == 112 || _roll == 129 || _roll == 132 || _roll == 139) {
 				_armor_drop(SketchwareUtil.getRandom(5, 9));
 				data.edit().putString("itemdropped", "true").commit();
 				_item_received_dialog();
@@ -8411,7 +8411,7 @@ private double itemsize = 0;
 				};
 				_timer.schedule(setdata, (int)(100));
 			}
-			if (_dac == 182 || _dac == 200 || _dac == 211 || _dac == 255) {
+			if (_roll == 182 || _roll == 200 || _roll == 211 || _roll == 255) {
 				_armor_drop(SketchwareUtil.getRandom(10, 14));
 				data.edit().putString("itemdropped", "true").commit();
 				_item_received_dialog();
@@ -10966,15 +10966,15 @@ private double itemsize = 0;
 		player_health.setText("Your Health: ".concat(String.valueOf((long)(health_num))));
 		defendersdamage.setText("Defenders Damage: ".concat(String.valueOf((long)(defender_damage))));
 		if (defender_country.equals("Canada")) {
-			imageview1.setImageResource(R.drawable.canadaflag);
+			defenderflag.setImageResource(R.drawable.canadaflag);
 		}
 		else {
 			if (defender_country.equals("USA")) {
-				imageview1.setImageResource(R.drawable.usaflag);
+				defenderflag.setImageResource(R.drawable.usaflag);
 			}
 			else {
 				if (defender_country.equals("UK")) {
-					imageview1.setImageResource(R.drawable.ukflag);
+					defenderflag.setImageResource(R.drawable.ukflag);
 				}
 			}
 		}
@@ -12081,7 +12081,7 @@ private double itemsize = 0;
 	
 	private ArrayList<String> currentcountrypstats = new ArrayList<>();
 	
-	private ArrayList<Double> totaldammage1 = new ArrayList<>();
+	private ArrayList<Double> damagescored = new ArrayList<>();
 	
 	
 	private void _load_scores () {
@@ -12100,13 +12100,13 @@ private double itemsize = 0;
 				catch (Exception _e) {
 					_e.printStackTrace();
 				}
-				totaldammage1.clear();
+				damagescored.clear();
 				num1 = 0;
 				for(int _repeat36 = 0; _repeat36 < (int)(listmap1.size()); _repeat36++) {
 					// Total Damage - Damage =Damage Scored
-					totaldammage1.add(Double.parseDouble(listmap1.get((int)num1).get("td").toString()) - Double.parseDouble(listmap1.get((int)num1).get("dam").toString()));
+					damagescored.add(Double.parseDouble(listmap1.get((int)num1).get("td").toString()) - Double.parseDouble(listmap1.get((int)num1).get("dam").toString()));
 					scoringpstats = new HashMap<>();
-					scoringpstats.put("ds", String.valueOf((long)(totaldammage1.get((int)num1).doubleValue())));
+					scoringpstats.put("ds", String.valueOf((long)(damagescored.get((int)num1).doubleValue())));
 					scoringpstats.put("td", listmap1.get((int)num1).get("td").toString());
 					scoringpstats.put("dam", listmap1.get((int)num1).get("dam").toString());
 					scoringpstats.put("u", listmap1.get((int)num1).get("u").toString());
@@ -12136,19 +12136,19 @@ private double itemsize = 0;
 	
 	private void _load_places () {
 		dmglist1pstats = new Gson().fromJson("[".concat(data.getString("playerstats", "").concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-		num3 = 0;
+		playerindex = 0;
 		// Starts as every player, so a load that drops nobody lists them all, not an earlier load's list.
 		data.edit().putString("playerstats2", data.getString("playerstats", "")).commit();
 		// Players without damage dealt or taken are dropped before listing
-		for(int _repeat53 = 0; num3 < (int)(dmglist1pstats.size()); _repeat53++) {
-			if (Double.parseDouble(dmglist1pstats.get((int)num3).get("dam").toString()) == 0 || Double.parseDouble(dmglist1pstats.get((int)num3).get("td").toString()) == 0) {
-				dmglist1pstats.remove((int)(num3));
+		for(int _repeat53 = 0; playerindex < (int)(dmglist1pstats.size()); _repeat53++) {
+			if (Double.parseDouble(dmglist1pstats.get((int)playerindex).get("dam").toString()) == 0 || Double.parseDouble(dmglist1pstats.get((int)playerindex).get("td").toString()) == 0) {
+				dmglist1pstats.remove((int)(playerindex));
 				// The next player has moved into this place.
-				num3--;
+				playerindex--;
 				data.edit().putString("playerstats2", new Gson().toJson(dmglist1pstats).replace("[", "").replace("]", "")).commit();
 			}
 			dmglist2pstats = new Gson().fromJson("[".concat(data.getString("playerstats2", "").concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-			num3++;
+			playerindex++;
 		}
 		_SortMap(dmglist2pstats, "ds", true, false);
 		playerstatslist.setAdapter(new PlayerstatslistAdapter(dmglist2pstats));
@@ -16094,11 +16094,11 @@ private void _updatearmorlist_upgrade() {
 
 	private void _check_if_rewarded() {
 		if (!weeklychallenge.equals("null") && !weeklychallenge.equals("true") && weeklychallengeconfirmation.equals("null")) {
-			_weekwarwon_dialog();
+			_weekwar_result_dialog();
 		}
 	}
 
-	private void _weekwarwon_dialog() {
+	private void _weekwar_result_dialog() {
 		final android.os.Handler handler = new android.os.Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
