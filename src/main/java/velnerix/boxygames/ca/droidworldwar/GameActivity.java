@@ -260,7 +260,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 	private String employerrole;
 	private String employersalary;
 	private HashMap<String, Object> applyjobmap;
-	private String employer_n;
+	private String employer_company;
 	private String workday;
 	private double totalhours;
 	private String productmadeatwork;
@@ -723,7 +723,7 @@ private double salary_num = 0;
 private String jobtitle = "";
 
 	/**
-	 * employer_name, employername, employersname, employer_n and employernme are all distinct
+	 * employer_name, employername, employersname, employer_company and employernme are all distinct
 	 * fields. A value written to one is not visible through the others.
 	 */
 private String employer_name = "";
@@ -851,7 +851,7 @@ private double itemsize = 0;
 
 	private String sn = "";
 
-	private double sp = 0;
+	private double buyermoneyleft = 0;
 
 	private double sq = 0;
 
@@ -922,7 +922,7 @@ private double itemsize = 0;
 	employerrole = "";
 	employersalary = "";
 	applyjobmap = new HashMap<>();
-	employer_n = "";
+	employer_company = "";
 	salary_earned = 0;
 	workday = "";
 	totalhours = 0;
@@ -7109,7 +7109,7 @@ private double itemsize = 0;
 		itemspurchased.put("a", String.valueOf((long)(apple)));
 		buyermap = new HashMap<>();
 		if(!sn.equals(usernamestr)) {
-			buyermap.put("m", String.valueOf((long)(sp)));
+			buyermap.put("m", String.valueOf((long)(buyermoneyleft)));
 		}
 
 		buyermap.put("i", new Gson().toJson(itemspurchased));
@@ -7142,7 +7142,7 @@ private double itemsize = 0;
 		itemspurchased.put("a", String.valueOf((long)(apple2)));
 		buyermap = new HashMap<>();
 		if(!sn.equals(usernamestr)) {
-			buyermap.put("m", String.valueOf((long)(sp)));
+			buyermap.put("m", String.valueOf((long)(buyermoneyleft)));
 		}
 		buyermap.put("i2", new Gson().toJson(itemspurchased));
 		userlistinfo.child(usernamestr.toUpperCase()).updateChildren(buyermap);
@@ -7174,7 +7174,7 @@ private double itemsize = 0;
 		buyermap = new HashMap<>();
 		buyermap.put("g", String.valueOf((long)(freegold)));
 		if(!sn.equals(usernamestr)) {
-			buyermap.put("m", String.valueOf((long)(sp)));
+			buyermap.put("m", String.valueOf((long)(buyermoneyleft)));
 		}
 		userlistinfo.child(usernamestr.toUpperCase()).updateChildren(buyermap);
 		updatemarket = new HashMap<>();
@@ -8650,7 +8650,7 @@ private double itemsize = 0;
 		itemspurchased.put("an", an);
 		itemspurchased.put("ac", ac);
 		buyermap = new HashMap<>();
-		buyermap.put("m", String.valueOf((long)(sp)));
+		buyermap.put("m", String.valueOf((long)(buyermoneyleft)));
 		if (armor_list_string.equals("null") || armor_list_string.equals("")) {
 			buyermap.put("ai", new Gson().toJson(itemspurchased));
 		}
@@ -8858,10 +8858,10 @@ private double itemsize = 0;
 		applyjobmap.put("wrk", employersname);
 		applyjobmap.put("emp", employerrole);
 		applyjobmap.put("sal", employersalary);
-		applyjobmap.put("empln", employer_n);
+		applyjobmap.put("empln", employer_company);
 		userlistinfo.child(usernamestr.toUpperCase()).updateChildren(applyjobmap);
 		// Military jobs stay on the market and do not track their workers
-		if (employer_n.equals("Canada Military") || employer_n.equals("USA Military") || employer_n.equals("UK Military")) {
+		if (employer_company.equals("Canada Military") || employer_company.equals("USA Military") || employer_company.equals("UK Military")) {
 			
 		}
 		else {
@@ -8879,7 +8879,7 @@ private double itemsize = 0;
 				}
 			}
 		}
-		if (employer_n.equals("Canada Military") || employer_n.equals("USA Military") || employer_n.equals("UK Military")) {
+		if (employer_company.equals("Canada Military") || employer_company.equals("USA Military") || employer_company.equals("UK Military")) {
 			
 		}
 		else {
@@ -13018,23 +13018,20 @@ private double itemsize = 0;
 		alertmaterialdialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		alertmaterialdialog.show();
 		
-		LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
 		LinearLayout bread_bg = (LinearLayout)inflate.findViewById(R.id.breadbg);
 		ImageView breadimg = (ImageView)inflate.findViewById(R.id.breadimg);
-		TextView pizzaqua = (TextView)inflate.findViewById(R.id.bread_num);
+		TextView ironnum = (TextView)inflate.findViewById(R.id.bread_num);
 		LinearLayout applebg = (LinearLayout)inflate.findViewById(R.id.applebg);
 		ImageView appleimg = (ImageView)inflate.findViewById(R.id.appleimg);
-		TextView apple_num = (TextView)inflate.findViewById(R.id.apple_num);
 		LinearLayout fishbg = (LinearLayout)inflate.findViewById(R.id.fish_bg);
 		ImageView fishimg = (ImageView)inflate.findViewById(R.id.fishimg);
-		TextView fishmum = (TextView)inflate.findViewById(R.id.fishnum);
+		TextView coppernum = (TextView)inflate.findViewById(R.id.fishnum);
 		LinearLayout chickenbg = (LinearLayout)inflate.findViewById(R.id.chicken_bg);
 		ImageView chickenimg = (ImageView)inflate.findViewById(R.id.chicken_img);
-		TextView chickennum = (TextView)inflate.findViewById(R.id.chicken_num);
+		TextView sheepwoolnum = (TextView)inflate.findViewById(R.id.chicken_num);
 		LinearLayout potatoesbg = (LinearLayout)inflate.findViewById(R.id.potatoes_bg);
 		ImageView potatoimg = (ImageView)inflate.findViewById(R.id.potatoes_img);
-		TextView potatoesnum = (TextView)inflate.findViewById(R.id.potatoe_num);
-		TextView foodlimittext = (TextView)inflate.findViewById(R.id.foodlimittext);
+		TextView cowhidenum = (TextView)inflate.findViewById(R.id.potatoe_num);
 		
 		applebg.setVisibility(View.GONE);
 		breadimg.setImageResource(R.drawable.goldbar);
@@ -13055,13 +13052,13 @@ private double itemsize = 0;
 		
 		
 		// Converting to String without Float
-		pizzaqua.setText(String.valueOf((long)(iron)));
+		ironnum.setText(String.valueOf((long)(iron)));
 		// Converting to String without Float
-		fishmum.setText(String.valueOf((long)(copper)));
+		coppernum.setText(String.valueOf((long)(copper)));
 		// Converting to String without Float
-		potatoesnum.setText(String.valueOf((long)(cowhide)));
+		cowhidenum.setText(String.valueOf((long)(cowhide)));
 		// Converting to String without Float
-		chickennum.setText(String.valueOf((long)(sheepwool)));
+		sheepwoolnum.setText(String.valueOf((long)(sheepwool)));
 		
 	}
 	
@@ -13818,7 +13815,7 @@ private void _set_products_madefor_company() {
 	healthmap.put("i", new Gson().toJson(imap));
 	// The key is the username followed by "pitems", so "ab" gives "abpitems". It is written on the
 	// employer's node, beside "i", in the same updateChildren call.
-	healthmap.put(usernamestr.concat("pitems".toLowerCase()), new Gson().toJson(updateuser));
+	healthmap.put(usernamestr.concat("pitems"), new Gson().toJson(updateuser));
 	// The node key is the employer name in upper case, which matches how users is searched in
 	// _set_employee_products_itemstring.
 	userlistinfo.child(employer_name.toUpperCase()).updateChildren(healthmap);
@@ -13829,7 +13826,7 @@ private void _set_products_madefor_company() {
 
 private void _set_employee_products_itemstring() {
 	try {
-		employee_production_string = userinfomap.get((int)(users.indexOf(employer_name.toUpperCase()))).get(usernamestr.concat("pitems".toLowerCase())).toString();
+		employee_production_string = userinfomap.get((int)(users.indexOf(employer_name.toUpperCase()))).get(usernamestr.concat("pitems")).toString();
 		// The stored value is a bracketless, comma-separated run of JSON objects, so it is wrapped
 		// in "[" and "]" before Gson parses it as a list. For example, {"b":"3","a":"1"} becomes
 		// [{"b":"3","a":"1"}], a one-entry list. A missing employer makes indexOf return -1 and
@@ -13894,7 +13891,7 @@ private void _set_employees_products_todouble() {
  
 private void _set_employee_production_itemstring() {
 	try {
-		employee_production_string = userinfomap.get((int)(users.indexOf(usernamestr.toUpperCase()))).get(employeename.concat("pitems".toLowerCase())).toString();
+		employee_production_string = userinfomap.get((int)(users.indexOf(usernamestr.toUpperCase()))).get(employeename.concat("pitems")).toString();
 		employees_itemlist = new Gson().fromJson("[".concat(employee_production_string.concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		setdata = new TimerTask() {
 			@Override
@@ -14996,7 +14993,7 @@ private void _updatearmorlist_upgrade() {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				_ifarmor_equals(combineitem1, equipimg1);
+				_set_armor_image(combineitem1, equipimg1);
 			}
 		}, (int)(10));
 		combinearmor.setVisibility(View.GONE);
@@ -15018,7 +15015,7 @@ private void _updatearmorlist_upgrade() {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				_ifarmor_equals(combineitem2, equipimg2);
+				_set_armor_image(combineitem2, equipimg2);
 			}
 		}, (int)(10));
 		((BaseAdapter)listview_myarmor.getAdapter()).notifyDataSetChanged();
@@ -15027,7 +15024,7 @@ private void _updatearmorlist_upgrade() {
 	}
 	
 	
-	private void _ifarmor_equals(final String _name, final ImageView _img) {
+	private void _set_armor_image(final String _name, final ImageView _img) {
 		// An item name not in this list leaves the ImageView showing whatever it had before.
 		if (_name.equals("Leather Helmet")) {
 			_img.setImageResource(R.drawable.leatherhel);
@@ -15919,7 +15916,7 @@ private void _updatearmorlist_upgrade() {
 					_black_corners(confirmbutton);
 					_black_corners(dialogimage);
 					if (data.getString("equipmenttutorial", "").equals("")) {
-						tutorialdialogtxt.setText("THIS IS YOUR DROIDS EQUIPMENT STATS".toUpperCase());
+						tutorialdialogtxt.setText("THIS IS YOUR DROIDS EQUIPMENT STATS");
 						tutorialclicks++;
 					} else {
 						tutorialdialogtxt.setText("NOTICE WHEN YOU EQUIP YOUR DROID WITH ARMOR YOUR STRENGTH INCREASES");
@@ -18259,7 +18256,7 @@ private void _updatearmorlist_upgrade() {
 						itempurchased = itemname.getText().toString().toLowerCase();
 						sn = seller_name.getText().toString().toUpperCase();
 						money_earned = Double.parseDouble(price.getText().toString());
-						sp = money_num - Double.parseDouble(price.getText().toString());
+						buyermoneyleft = money_num - Double.parseDouble(price.getText().toString());
 						ac = weapons_marketmap.get((int)_position).get("c").toString();
 						an = itemname.getText().toString();
 						ades = descriptiontxt.getText().toString();
@@ -18573,11 +18570,11 @@ private void _updatearmorlist_upgrade() {
 									
 								}
 								
-								employer_n = jobmarketlistmap.get((int)_position).get("cn").toString();
+								employer_company = jobmarketlistmap.get((int)_position).get("cn").toString();
 								employerrole = jobmarketlistmap.get((int)_position).get("er").toString();
 								employersalary = String.valueOf((long)(Double.parseDouble(jobmarketlistmap.get((int)_position).get("es").toString())));
 								employersname = jobmarketlistmap.get((int)_position).get("en").toString();
-								if ((employer_n.equals("Canada Military") || (employer_n.equals("USA Military") || employer_n.equals("UK Military")))) {
+								if ((employer_company.equals("Canada Military") || (employer_company.equals("USA Military") || employer_company.equals("UK Military")))) {
 									
 								}
 								else {
@@ -18863,7 +18860,7 @@ private void _updatearmorlist_upgrade() {
                                             itempurchased = itemname.getText().toString().toLowerCase();
                                             sn = seller_name.getText().toString().toUpperCase();
                                             money_earned = Double.parseDouble(price.getText().toString())*Double.parseDouble(count_edittext.getText().toString());
-                                            sp = money_num - (Double.parseDouble(price.getText().toString())*Double.parseDouble(count_edittext.getText().toString()));
+                                            buyermoneyleft = money_num - (Double.parseDouble(price.getText().toString())*Double.parseDouble(count_edittext.getText().toString()));
                                             sq = Double.parseDouble(quantity.getText().toString()) - Double.parseDouble(count_edittext.getText().toString());
 
                                             if (itemname.getText().toString().equals("Apples")) {
@@ -18960,7 +18957,7 @@ private void _updatearmorlist_upgrade() {
                                         itempurchased = itemname.getText().toString().toLowerCase();
                                         sn = seller_name.getText().toString().toUpperCase();
                                         money_earned = Double.parseDouble(price.getText().toString())*Double.parseDouble(count_edittext.getText().toString());
-                                        sp = money_num - (Double.parseDouble(price.getText().toString())*Double.parseDouble(count_edittext.getText().toString()));
+                                        buyermoneyleft = money_num - (Double.parseDouble(price.getText().toString())*Double.parseDouble(count_edittext.getText().toString()));
                                         sq = Double.parseDouble(quantity.getText().toString()) - Double.parseDouble(count_edittext.getText().toString());
 
                                         if (itemname.getText().toString().equals("Apples")) {
@@ -20288,7 +20285,7 @@ private void _updatearmorlist_upgrade() {
 
                             _confirm_fire();
                         } else {
-                            _custom_toast("YOU CAN'T FIRE YOURSELF AFTER YOU WORKED!".toUpperCase());
+                            _custom_toast("YOU CAN'T FIRE YOURSELF AFTER YOU WORKED!");
                         }
                     }
                 });
