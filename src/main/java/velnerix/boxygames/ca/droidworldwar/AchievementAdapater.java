@@ -48,7 +48,7 @@ public class AchievementAdapater extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The position indexes the array directly, so it must stay below its length.
-        final Achievement Achievement = achievements[position];
+        final Achievement achievement = achievements[position];
 
         View rowView;
         // data is assigned only while inflating a new row, so it depends on the first call getting
@@ -60,20 +60,20 @@ public class AchievementAdapater extends BaseAdapter {
             // configure view holder
             data = mContext.getSharedPreferences("data", Context.MODE_PRIVATE);
             final LinearLayout textwrap = (LinearLayout) rowView.findViewById(R.id.textwrap);
-            ImageView viewHolder = (ImageView) rowView.findViewById(R.id.imageview_cover_art);
+            ImageView imageViewCoverArt = (ImageView) rowView.findViewById(R.id.imageview_cover_art);
             TextView nameTextView = (TextView) rowView.findViewById(R.id.textview_book_name);
-            TextView authorTextView = (TextView) rowView.findViewById(R.id.textview_book_author);
+            TextView descriptionTextView = (TextView) rowView.findViewById(R.id.textview_book_author);
             // The tag carries the found views so a recycled row skips the findViewById lookups.
-            rowView.setTag(new AchievementAdapater.ViewHolder(nameTextView, authorTextView, viewHolder, textwrap));
+            rowView.setTag(new AchievementAdapater.ViewHolder(nameTextView, descriptionTextView, imageViewCoverArt, textwrap));
         } else {
             rowView = convertView;
         }
         // fill data
         ViewHolder holder = (ViewHolder) rowView.getTag();
 
-        holder.imageViewCoverArt.setImageResource(Achievement.getImageResource());
-        holder.nameTextView.setText(mContext.getString(Achievement.getAchievementname()));
-        holder.authorTextView.setText(mContext.getString(Achievement.getAchievementdescription()));
+        holder.imageViewCoverArt.setImageResource(achievement.getImageResource());
+        holder.nameTextView.setText(mContext.getString(achievement.getAchievementname()));
+        holder.descriptionTextView.setText(mContext.getString(achievement.getAchievementdescription()));
 
         // Both backgrounds are rebuilt on every bind rather than shared between rows.
         GradientDrawable imgView = new GradientDrawable();
@@ -122,13 +122,13 @@ public class AchievementAdapater extends BaseAdapter {
      */
     private class ViewHolder {
         private final TextView nameTextView;
-        private final TextView authorTextView;
+        private final TextView descriptionTextView;
         private final ImageView imageViewCoverArt;
         private final LinearLayout textwrap;
 
-        public ViewHolder(TextView nameTextView, TextView authorTextView, ImageView imageViewCoverArt, LinearLayout textwrap) {
+        public ViewHolder(TextView nameTextView, TextView descriptionTextView, ImageView imageViewCoverArt, LinearLayout textwrap) {
             this.nameTextView = nameTextView;
-            this.authorTextView = authorTextView;
+            this.descriptionTextView = descriptionTextView;
             this.imageViewCoverArt = imageViewCoverArt;
             this.textwrap = textwrap;
         }
